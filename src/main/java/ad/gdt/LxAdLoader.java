@@ -1,0 +1,525 @@
+package ad.gdt;
+
+import android.app.Activity;
+import android.os.SystemClock;
+
+import app.ad.adapter.FeedAdImpl;
+import app.ad.adapter.InterstitialAdImpl;
+import app.ad.adapter.RewardAdSlot;
+import app.ad.adapter.SplashAdImpl;
+
+import com.lx.sdk.open.LXError;
+import com.lx.sdk.open.LXInterActionListener;
+import com.lx.sdk.open.LXInterstitial;
+import com.lx.sdk.open.LXNativeData;
+import com.lx.sdk.open.LXNativeLoadListener;
+import com.lx.sdk.open.LXNativeLoader;
+import com.lx.sdk.open.LXReward;
+import com.lx.sdk.open.LXRewardActionListener;
+import com.lx.sdk.open.LXSplash;
+import com.lx.sdk.open.LXSplashActionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import report.AdReporter;
+import logging.AdLog;
+import util.ListUtil;
+import tracking.ClickTracker;
+import callback.AdCallback;
+import request.AdRequest;
+import ads.AdBase;
+import ads.BannerAd;
+import ads.FeedAd;
+import ads.InterstitialAd;
+import ads.RewardAd;
+import ads.SplashAd2;
+import ads.StreamAd;
+
+/**
+ * LX SDK 广告加载器
+ */
+public final class LxAdLoader implements AdLoader {
+
+    /**
+     * 加载插屏广告对象
+     */
+    @Override
+    public final void loadInterstitialAd(AdRequest request, final AdCallback<InterstitialAd> callback) {
+        AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+        // LXInterstitial needs an Activity, so any other context fails at once with code 0. No SDK
+        // object is created and nothing is reported to AdReporter.
+        if (!(request.getContext() instanceof Activity)) {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
+            // The callback is optional here and in every listener, so each use of it is
+            // null-checked.
+            if (callback != null) {
+                callback.fail(0, "context must be Activity");
+            }
+            return;
+        }
+        // Every ad type in this class passes the same 6, both to its wrapper and to reportFailure.
+        final InterstitialAdImpl interstitialAd = new InterstitialAdImpl(6, request.sourceName, request.config, request.platformName);
+        // The listener gets the wrapper before the SDK object exists. Callbacks therefore deliver
+        // the wrapper, never the raw LXInterstitial.
+        final LXInterstitial interstitial = new LXInterstitial((Activity) request.getContext(), request.adId, new InterstitialActionListener(interstitialAd, request, callback));
+        // sdkAd and bidding are set before load(), so the wrapper is complete by the time any
+        // callback hands it out.
+        interstitialAd.sdkAd = interstitial;
+        interstitialAd.bidding = request.bidding;
+        interstitial.load();
+    }
+
+    /**
+     * 加载 插屏广告监听
+     */
+    public static final class InterstitialActionListener implements LXInterActionListener {
+        /**
+         * This listener turns LXInterstitial events into wrapper events and AdCallback results for
+         * one request.
+         */
+        public final AdRequest request;
+        public final InterstitialAd interstitialAd;
+        public final AdCallback<InterstitialAd> callback;
+        public final String sourceName;
+
+        /**
+         * The parameter order is (ad, request, callback). SplashActionListener takes (request, ad,
+         * callback).
+         */
+        public InterstitialActionListener(InterstitialAd interstitialAd, AdRequest request, AdCallback<InterstitialAd> callback) {
+            this.interstitialAd = interstitialAd;
+            this.request = request;
+            this.callback = callback;
+            this.sourceName = request.sourceName;
+            SystemClock.elapsedRealtime();
+        }
+
+        /**
+         * 广告被点击
+         */
+        @Override
+        public final void onClicked() {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
+            // Every click, whatever the ad type, is also sent to the bidding reporter with true.
+            ClickTracker.SdkInitHolder.Holder.BiddingReporter.reportClick(true);
+            AdBase ad = this.interstitialAd;
+            if (ad != null) {
+                ad.onClick();
+            }
+        }
+
+        /**
+         * 关闭广告
+         */
+        @Override
+        public final void onClosed() {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.bidding).toString());
+            InterstitialAd ad = this.interstitialAd;
+            if (ad != null) {
+                ad.onClose();
+            }
+        }
+
+        /**
+         * 广告加载失败
+         */
+        @Override
+        public final void onError(LXError lXError) {
+            SystemClock.elapsedRealtime();
+            ArrayList records = AdReporter.records;
+            // The failure is logged only when there is a callback. reportFailure still runs either
+            // way.
+            if (callback != null) {
+                AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(lXError.getErrorCode()).append(", errorMsg: ").append(lXError.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
+                callback.fail(lXError.getErrorCode(), lXError.getErrorMessage());
+            }
+            // Failures are tagged "interstitial"; the other types use "feed", "splash" and
+            // "reward_video".
+            AdReporter.reportFailure(request, "interstitial", 6, lXError.getErrorCode());
+        }
+
+        /**
+         * 插屏广告展示
+         */
+        @Override
+        public final void onExposure() {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
+            AdBase ad = this.interstitialAd;
+            if (ad != null) {
+                ad.onExposure();
+            }
+        }
+
+        /**
+         * 广告请求成功
+         */
+        @Override
+        public final void onReceive() {
+            SystemClock.elapsedRealtime();
+            ArrayList records = AdReporter.records;
+            AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+            // The price reported comes from the request, not from the SDK response. It is reported
+            // before the callback runs.
+            AdReporter.reportSuccess(request, request.price, request.priceUnit);
+            AdCallback<InterstitialAd> callback = this.callback;
+            if (callback != null) {
+                callback.succeed(interstitialAd);
+            }
+        }
+
+    }
+
+    /**
+     * 加载信息流对象
+     */
+    @Override
+    public final void loadNativeAd(AdRequest request, final AdCallback<FeedAd> callback) {
+        AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+        final String sourceName = request.sourceName;
+        // Unlike the other loaders, the feed loader takes any context, so there is no Activity
+        // check.
+        final LXNativeLoader loader = new LXNativeLoader(request.getContext());
+        loader.setDownloadConfirmStatus(1);
+        loader.setVideoPlayStatus(0);
+        final long currentTimeMillis = SystemClock.elapsedRealtime();
+        loader.load(request.adId, new LXNativeLoadListener() {
+            // 广告加载失败
+            @Override
+            public final void onFailed(LXError error) {
+                AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).toString());
+                SystemClock.elapsedRealtime();
+                ArrayList records = AdReporter.records;
+                if (callback != null) {
+                    callback.fail(error.getErrorCode(), error.getErrorMessage());
+                }
+                AdReporter.reportFailure(request, "feed", 6, error.getErrorCode());
+            }
+
+            // 广告加载成功
+            @Override
+            public final void onAdLoaded(List<LXNativeData> success) {
+                SystemClock.elapsedRealtime();
+                ArrayList records = AdReporter.records;
+                // An empty result counts as a failure with code 0, both for the callback and for
+                // reportFailure.
+                if (ListUtil.isEmpty(success)) {
+                    AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" load suc but result is empty, id = ").append(request.adId).toString());
+                    if (callback != null) {
+                        callback.fail(0, "load suc but result is empty");
+                    }
+                    AdReporter.reportFailure(request, "feed", 6, 0);
+                    return;
+                }
+
+                // Only the first returned item is wrapped, and any further items are dropped. This
+                // path makes no reportSuccess call.
+                FeedAdImpl ad = new FeedAdImpl(success.get(0), request.sourceName, request.config, request.platformName);
+
+                if (callback != null) {
+                    callback.succeed(ad);
+                }
+            }
+        });
+    }
+
+    /**
+     * 加载开屏广告对象
+     */
+    @Override
+    public final void loadSplashAd(AdRequest request, final AdCallback<SplashAd2> callback) {
+        AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+        if (!(request.getContext() instanceof Activity)) {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
+            if (callback != null) {
+                callback.fail(0, "context must be Activity");
+            }
+            return;
+        }
+        final SplashAdImpl splashAd = new SplashAdImpl(6, request.config, request.platformName);
+        // The parameter order here is (request, ad, callback), unlike the interstitial and reward
+        // listeners.
+        final LXSplash splash = new LXSplash((Activity) request.getContext(), request.adId, new SplashActionListener(request, splashAd, callback));
+        // sdkAd and bidding are set before fetchOnly(), so the wrapper is complete before
+        // onAdLoaded can deliver it.
+        splashAd.sdkAd = splash;
+        splashAd.bidding = request.bidding;
+        splash.fetchOnly();
+    }
+
+    /**
+     * 加载 开屏广告监听
+     */
+    public static final class SplashActionListener implements LXSplashActionListener {
+        /**
+         * This listener turns LXSplash events into wrapper events and AdCallback results for one
+         * request.
+         */
+        public final AdRequest request;
+        public final SplashAd2 splashAd;
+        public final AdCallback<SplashAd2> callback;
+        public final String sourceName;
+
+        public SplashActionListener(AdRequest request, SplashAd2 splashAd, AdCallback<SplashAd2> callback) {
+            this.request = request;
+            this.splashAd = splashAd;
+            this.callback = callback;
+            SystemClock.elapsedRealtime();
+            this.sourceName = request.sourceName;
+        }
+
+        /**
+         * 开屏广告加载成功（fetchOnly 的回调）
+         */
+        @Override
+        public final void onAdLoaded() {
+            SystemClock.elapsedRealtime();
+            ArrayList records = AdReporter.records;
+            AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+            // The price reported comes from the request. The report happens before the callback is
+            // told of success.
+            AdReporter.reportSuccess(request, request.price, request.priceUnit);
+            AdCallback<SplashAd2> adCallback = callback;
+            if (adCallback != null) {
+                adCallback.succeed(splashAd);
+            }
+        }
+
+        /**
+         * Countdown ticks are ignored; nothing here depends on the remaining time.
+         */
+        @Override
+        public final void onTick(long millisUntilFinished) {
+
+        }
+
+        /**
+         * Presentation is ignored. Exposure is counted only in onExposed.
+         */
+        @Override
+        public final void onPresented() {
+
+        }
+
+        /**
+         * A dismiss is logged as "skip" but reaches the wrapper as a close, so both skip and
+         * normal end close the ad the same way.
+         */
+        @Override
+        public final void onDismiss() {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" skip, isBidding: ").append(request.bidding).toString());
+            final SplashAd2 ad = splashAd;
+            if (ad != null) {
+                ad.onClose();
+            }
+        }
+
+        @Override
+        public final void onExposed() {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
+            final AdBase ad = splashAd;
+            if (ad != null) {
+                ad.onExposure();
+            }
+        }
+
+        @Override
+        public final void onClicked() {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
+            ClickTracker.SdkInitHolder.Holder.BiddingReporter.reportClick(true);
+            AdBase ad = splashAd;
+            if (ad != null) {
+                ad.onClick();
+            }
+        }
+
+        @Override
+        public final void onFailed(LXError error) {
+            SystemClock.elapsedRealtime();
+            ArrayList records = AdReporter.records;
+            // Unlike the interstitial listener, this logs the failure whether or not a callback
+            // exists.
+            AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
+            AdCallback<SplashAd2> adCallback = callback;
+            if (adCallback != null) {
+                adCallback.fail(error.getErrorCode(), error.getErrorMessage());
+            }
+            AdReporter.reportFailure(request, "splash", 6, error.getErrorCode());
+        }
+    }
+
+    /**
+     * 加载视频流广告对象
+     */
+    @Override
+    public final void loadDrawAd(AdRequest request, AdCallback<StreamAd> callback) {
+
+    }
+
+    /**
+     * 加载banner广告对象
+     */
+    @Override
+    public final void loadBannerAd(AdRequest request, AdCallback<BannerAd> callback) {
+        // Banner ads are not supported. The callback fails with code 0 and the source name, and no
+        // SDK object is created or reported.
+        AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+        if (callback != null) {
+            callback.fail(0, new StringBuilder().append("not support: ").append(request.sourceName).toString());
+        }
+    }
+
+    /**
+     * 加载激励视频广告对象
+     */
+    @Override
+    public final void loadRewardAd(AdRequest request, AdCallback<RewardAd> callback) {
+        AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+        // LXReward needs an Activity, so any other context fails at once with code 0 and nothing
+        // is reported.
+        if (!(request.getContext() instanceof Activity)) {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
+            if (callback != null) {
+                callback.fail(0, "context must be Activity");
+            }
+            return;
+        }
+        final RewardAdSlot rewardAd = new RewardAdSlot(6, request.config, request.platformName);
+        final LXReward reward = new LXReward((Activity) request.getContext(), request.adId, new RewardActionListener(rewardAd, request, callback));
+        // sdkAd and bidding are set before loadAd(), so the wrapper is complete before any
+        // callback delivers it.
+        rewardAd.sdkAd = reward;
+        rewardAd.bidding = request.bidding;
+        reward.loadAd();
+    }
+
+    /**
+     * This listener turns LXReward events into wrapper events and AdCallback results for one
+     * request. It covers load, exposure, click, reward, completion, playback error and close.
+     */
+    public static final class RewardActionListener implements LXRewardActionListener {
+        public final AdRequest request;
+        public final RewardAd rewardAd;
+        public final AdCallback<RewardAd> callback;
+        public final String sourceName;
+
+        public RewardActionListener(RewardAd rewardAd, AdRequest request, AdCallback<RewardAd> callback) {
+            this.rewardAd = rewardAd;
+            this.request = request;
+            this.callback = callback;
+            SystemClock.elapsedRealtime();
+            this.sourceName = request.sourceName;
+        }
+
+        /**
+         * 广告达到激励条件时调用
+         */
+        @Override
+        public final void onRewards() {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" reward, isBidding: ").append(request.bidding).toString());
+            RewardAd ad = rewardAd;
+            if (ad != null) {
+                // The reward is passed to the wrapper as soon as the SDK reports it, independent
+                // of video completion or close.
+                ad.onReward();
+            }
+        }
+
+        /**
+         * 广告点击时调用
+         */
+        @Override
+        public final void onAdClicked() {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
+            ClickTracker.SdkInitHolder.Holder.BiddingReporter.reportClick(true);
+            AdBase ad = rewardAd;
+            if (ad != null) {
+                ad.onClick();
+            }
+        }
+
+        /**
+         * 广告关闭时调用
+         */
+        @Override
+        public final void onAdClosed() {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.bidding).toString());
+            RewardAd ad = rewardAd;
+            if (ad != null) {
+                ad.onClose();
+            }
+        }
+
+        /**
+         * 广告播放完毕时调用
+         */
+        @Override
+        public final void onVideoComplete() {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" complete, isBidding: ").append(request.bidding).toString());
+            RewardAd ad = rewardAd;
+            if (ad != null) {
+                ad.onVideoComplete();
+            }
+        }
+
+        /**
+         * 广告加载成功时调用
+         */
+        @Override
+        public final void onAdLoaded() {
+            SystemClock.elapsedRealtime();
+            ArrayList records = AdReporter.records;
+            AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+            // The price reported comes from the request. The report happens before the callback is
+            // told of success.
+            AdReporter.reportSuccess(request, request.price, request.priceUnit);
+            AdCallback<RewardAd> callback = this.callback;
+            if (callback != null) {
+                callback.succeed(rewardAd);
+            }
+        }
+
+        /**
+         * 广告曝光时调用
+         */
+        @Override
+        public final void onAdExposed() {
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
+            AdBase ad = rewardAd;
+            if (ad != null) {
+                ad.onExposure();
+            }
+        }
+
+        /**
+         * 广告错误时调用
+         */
+        @Override
+        public final void onAdError(LXError error) {
+            // A playback error after loading only reaches the wrapper. The load callback is not
+            // failed again and no failure is reported, unlike onAdFailed.
+            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" video error, isBidding: ").append(request.bidding).toString());
+            RewardAd ad = rewardAd;
+            if (ad != null) {
+                ad.onVideoError();
+            }
+        }
+
+        /**
+         * 加载失败时调用
+         */
+        @Override
+        public final void onAdFailed(LXError error) {
+            // A load failure is logged, sent to the callback if present, and always reported as
+            // "reward_video".
+            SystemClock.elapsedRealtime();
+            ArrayList records = AdReporter.records;
+            AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
+            AdCallback<RewardAd> callback = this.callback;
+            if (callback != null) {
+                callback.fail(error.getErrorCode(), error.getErrorMessage());
+            }
+            AdReporter.reportFailure(request, "reward_video", 6, error.getErrorCode());
+        }
+    }
+}

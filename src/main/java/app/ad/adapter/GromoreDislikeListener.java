@@ -1,0 +1,39 @@
+package app.ad.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.msdk.api.v2.GMDislikeCallback;
+
+/**
+ * gromore 广告的不喜欢监听
+ */
+public final class GromoreDislikeListener implements GMDislikeCallback {
+    public final FeedAdImpl owner;
+
+    public GromoreDislikeListener(FeedAdImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    /**
+     * 用户选择不喜欢原因后，关闭广告
+     **/
+    @Override
+    public void onSelected(int i, @Nullable String s) {
+        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " close", "ad_log");
+        // Only choosing a reason closes the ad. onShow, onCancel and onRefuse do nothing, and
+        // neither the index nor the text is passed on.
+        owner.notifyDislikeClosed();
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onRefuse() {
+    }
+}

@@ -1,0 +1,108 @@
+package app.ad.adapter;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.GMAdEcpmInfo;
+import com.bytedance.msdk.api.reward.RewardItem;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
+
+import log.AdLog;
+import tracking.ClickTracker;
+
+/**
+ * gromore 广告监听
+ */
+public final class GromoreRewardListener implements GMRewardedAdListener {
+    public final RewardAdSlot owner;
+    public final GMRewardAd rewardAd;
+
+    public GromoreRewardListener(RewardAdSlot owner, GMRewardAd rewardAd) {
+        this.owner = owner;
+        this.rewardAd = rewardAd;
+    }
+
+    @Override
+    public void onRewardedAdShow() {
+        // Show eCPM can be null. Then only notifyShown runs, and the slot keeps its previous
+        // network name, rit id and ecpm.
+        GMAdEcpmInfo showEcpm = rewardAd.getShowEcpm();
+        if (showEcpm != null) {
+            String nwPlatformName = showEcpm.getAdNetworkPlatformName();
+            owner.networkName = nwPlatformName;
+            // This line logs adName, while every other callback logs adType.
+            AdLog.log("ad_log", owner.adName + ", gromore show adn name: " + nwPlatformName);
+            owner.networkRitId = showEcpm.getAdNetworkRitId();
+            String preEcpm = showEcpm.getPreEcpm();
+            if (!TextUtils.isEmpty(preEcpm)) {
+                AdLog.log("ad_log",
+                        androidx.activity.d_2.c("reward_video, gromore preEpm: ").append(preEcpm).toString());
+                // The cast applies before the division. For example, "1234.5" becomes 1234 and
+                // then 12. A parse failure keeps the previous ecpm.
+                try {
+                    // 分转元
+                    owner.ecpm = (int) Float.parseFloat(preEcpm) / 100;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+        owner.notifyShown();
+    }
+
+    @Override
+    public void onRewardedAdShowFail(@NonNull AdError adError) {
+        // A failed show is reported as a video error, so the owner cannot tell it apart from
+        // onVideoError.
+        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " video error", "ad_log");
+        owner.notifyVideoError();
+    }
+
+    @Override
+    public void onRewardClick() {
+        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " clicked", "ad_log");
+        // Clicks always report true to the click tracker, without consulting the ad's interaction
+        // type.
+        ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
+        owner.notifyClicked();
+    }
+
+    @Override
+    public void onRewardedAdClosed() {
+        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " close", "ad_log");
+        owner.notifyClosed();
+    }
+
+    @Override
+    public void onVideoComplete() {
+        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " complete", "ad_log");
+        owner.notifyVideoComplete();
+    }
+
+    @Override
+    public void onVideoError() {
+        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " video error", "ad_log");
+        owner.notifyVideoError();
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " skip", "ad_log");
+        // Skips are reported separately from close, so a slot may receive both for one playback.
+        owner.notifySkipped();
+    }
+
+    @Override
+    public void onRewardVerify(@NonNull RewardItem rewardItem) {
+        //返回true 奖励视频有效
+        if (rewardItem.rewardVerify()) {
+            // A reward that is not verified is dropped without any log line or notification.
+            androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " reward", "ad_log");
+            owner.notifyRewarded();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.scan;
+
+import cleanwx.sdk.aq;
+import cleanwx.sdk.au;
+
+import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
+import com.qihoo.cleandroid.cleanwx.sdk.model.TrashInfo;
+import com.qihoo360.mobilesafe.opti.mmclean.MMCleanNativeImpl;
+
+import java.util.ArrayList;
+
+import core.DelegateBase;
+
+public final class SelectionController extends DelegateBase implements SelectionListener {
+
+    /**
+     * The constructor stores this controller in the native impl's j field, so a later controller
+     * replaces it.
+     */
+    public SelectionController(AbstractCloudScanner scanner, MMCleanNativeImpl impl) {
+        super(scanner, impl);
+        ((MMCleanNativeImpl) nativeImpl).j = this;
+    }
+
+    /**
+     * @param categoryInfo 父类条目
+     * @param trashInfo    垃圾条目
+     * @param z            是否选中
+     */
+    public final void selectTrash(CategoryInfo categoryInfo, TrashInfo trashInfo, boolean z) {
+        // Selecting to the same state is a no-op, which keeps f from being adjusted twice.
+        if (trashInfo.c == z) {
+            return;
+        }
+        trashInfo.c = z;
+        if (z) {
+            categoryInfo.f = categoryInfo.f + trashInfo.d;
+        } else {
+            categoryInfo.f = categoryInfo.f - trashInfo.d;
+        }
+        // g is true only when f equals e and e is nonzero. For example, e=500 and f=500 give true,
+        // while e=0 and f=0 give false.
+        categoryInfo.g = categoryInfo.f == categoryInfo.e && categoryInfo.e != 0;
+        if (au.a(((AbstractCloudScanner) cloud).getVersion(), categoryInfo.a)) {
+            au.a(trashInfo.b, z);
+        }
+        MMCleanNativeImpl impl = (MMCleanNativeImpl) nativeImpl;
+        int group = aq.a(categoryInfo);
+        int index = aq.b(categoryInfo);
+        long trashId = trashInfo.a;
+        // The native call happens only when q is set and b_3 is nonzero; otherwise only Java-side
+        // state changes.
+        if (impl.q) {
+            int handle = impl.b_3;
+            if (handle != 0) {
+                MMCleanNativeImpl.nativeSelectItem(handle, impl.r, group, index, trashId, z);
+            }
+        }
+    }
+
+    public final void selectCategory(CategoryInfo categoryInfo, boolean b) {
+        // f is set to all or nothing and g to match, without selectTrash's nonzero check and
+        // without a native call.
+        categoryInfo.f = b ? categoryInfo.e : 0;
+        categoryInfo.g = b;
+        ArrayList<TrashInfo> trashInfos = categoryInfo.k;
+        // If k is null or empty, only the category totals change.
+        if (trashInfos == null || trashInfos.isEmpty()) {
+            return;
+        }
+        for (TrashInfo next : categoryInfo.k) {
+            next.c = b;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.scan;
+
+import android.util.Log;
+
+public final class SnapshotResultRunnable implements Runnable {
+
+    public final MMCleanScanner owner;
+    public final boolean success;
+
+    public SnapshotResultRunnable(MMCleanScanner scanner, boolean z1) {
+        owner = scanner;
+        success = z1;
+    }
+
+    @Override
+    public final void run() {
+        // The outcome is logged only when both resultHandler and its listener are set; otherwise
+        // nothing happens.
+        if (owner.resultHandler != null && owner.resultHandler.listener != null) {
+            Log.d("WxQqClean", "onSnapShotScanResult: " + success);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.scan;
+
+import listener.DeleteCallback;
+
+public final class StartCallbackRunnable implements Runnable {
+
+    public final DeleteCallback callback;
+
+    public StartCallbackRunnable(DeleteCallback c) {
+        callback = c;
+    }
+
+    @Override
+    public final void run() {
+        // A null callback is skipped, so callers may post this without checking first.
+        DeleteCallback callback = this.callback;
+        if (callback != null) {
+            callback.onStart();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.scan;
+
+import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
+
+import listener.CategoryCallback;
+
+public final class StartNotifierRunnable implements Runnable {
+
+    public final CategoryCallback listener;
+    public final CategoryInfo info;
+
+    public StartNotifierRunnable(CategoryCallback e, CategoryInfo categoryInfo) {
+        this.listener = e;
+        this.info = categoryInfo;
+    }
+
+    @Override
+    public final void run() {
+        // A null listener is skipped; otherwise onStart runs on whichever thread executes this
+        // runnable.
+        CategoryCallback callback = this.listener;
+        if (callback != null) {
+            callback.onStart();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.scan;
+
+import cleanwx.sdk.aq;
+
+import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
+import com.qihoo.cleandroid.cleanwx.sdk.model.TrashInfo;
+import com.qihoo360.mobilesafe.opti.mmclean.MMCleanNativeImpl;
+
+import java.util.List;
+
+import listener.CategoryCallback;
+import listener.DeleteCallback;
+
+public final class TrashDeleteCallback implements CategoryCallback {
+
+    public final DeleteCallback callback;
+    public final DeleteController owner;
+    public final boolean flag;
+
+    public TrashDeleteCallback(DeleteController controller, boolean z, DeleteCallback c) {
+        owner = controller;
+        this.flag = z;
+        this.callback = c;
+    }
+
+    /**
+     * Nothing happens at start; all the work is done in onLoaded.
+     */
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onLoaded(CategoryInfo categoryInfo, List<TrashInfo> list) {
+        // deleteTrashes runs first, then the native j call with the category's group and index.
+        // Otherwise this matches ScanCompleteCallback, which calls i instead.
+        owner.deleteTrashes(categoryInfo, list, flag, callback);
+        ((MMCleanNativeImpl) owner.nativeImpl).j(aq.a(categoryInfo), aq.b(categoryInfo), "");
+    }
+
+}

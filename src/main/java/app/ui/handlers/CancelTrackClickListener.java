@@ -1,0 +1,17 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import statistics.StatisticsManager;
+
+/**
+ * Stateless shared instance. It only logs the cancel event in the files group.
+ */
+public final class CancelTrackClickListener implements View.OnClickListener {
+    public static final CancelTrackClickListener INSTANCE = new CancelTrackClickListener();
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        StatisticsManager.getInstance().logEvent("files", "cancel");
+    }
+}

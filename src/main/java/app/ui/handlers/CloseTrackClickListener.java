@@ -1,0 +1,18 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import statistics.StatisticsManager;
+
+/**
+ * Stateless shared instance. It only logs delete_tankuang_close in the files group and dismisses
+ * nothing.
+ */
+public final class CloseTrackClickListener implements View.OnClickListener {
+    public static final CloseTrackClickListener INSTANCE = new CloseTrackClickListener();
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        StatisticsManager.getInstance().logEvent("files", "delete_tankuang_close");
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.handlers;
+
+import com.galneto.cleaner.business.clean.VirusKillActivity;
+
+import adcallback.AdCallback;
+import admodel.AdBase;
+
+/**
+ * Stores a loaded ad as secondaryAd, which a reward video's dismissal checks. Failed loads are
+ * ignored and leave the field unchanged.
+ */
+public final class VirusRewardAdCallback implements AdCallback<AdBase> {
+    public final VirusKillActivity activity;
+
+    public VirusRewardAdCallback(VirusKillActivity virusKillActivity) {
+        this.activity = virusKillActivity;
+    }
+
+    @Override // adcallback.AdCallback
+    public final void onFailed(int i, String str) {
+    }
+
+    @Override // adcallback.AdCallback
+    public final void onLoaded(AdBase adBase) {
+        this.activity.secondaryAd = adBase;
+    }
+}

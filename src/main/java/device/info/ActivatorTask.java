@@ -1,0 +1,130 @@
+package device.info;
+
+import android.text.TextUtils;
+
+import java.util.Objects;
+import java.util.TimeZone;
+
+import network.RequestBuilder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends one activation request per run. The task marks itself finished only after a reply whose
+ * message is "success".
+ */
+public final class ActivatorTask extends TaskBase {
+    @Override
+    public final String getTag() {
+        return "activator";
+    }
+
+    @Override
+    public final long[] getIntervals() {
+        return TaskIntervals.DEFAULTS_INT;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final long getPeriod() {
+        return 3600000L;
+    }
+
+    public ActivatorTask(Controller controller2) {
+        super(controller2);
+    }
+
+    @Override
+    public final boolean doWork() {
+        DeviceState state = this.controller.state;
+        int status = state.getStatus();
+        boolean ok = false;
+        // Status 0 or a missing config ends the run with false and sends no request.
+        if (status != 0) {
+            UrlConfig urlConfig = this.controller.getUrlConfig();
+            JSONObject config2 = state.getConfig();
+            JSONObject config = null;
+            if (config2 != null) {
+                String url = JsonUtils.buildUrl(this.controller.context, state.getConfig(), new StringBuilder(urlConfig.activateUrl));
+                StringBuilder builder = new StringBuilder(url);
+                // Raw timezone offset in hours, clamped to [-12, 12]
+                float timezone = TimeZone.getDefault().getRawOffset() * 1.0F / 3.6E06F;
+                // For example, a raw offset of 19,800,000 ms gives 5.5 hours. The upper clamp is
+                // applied inline when the value is appended.
+                if (timezone < -12.0F) {
+                    timezone = -12.0F;
+                }
+                UrlUtils.appendParam(builder, "timezone", "" + (timezone > 12.0F ? 12.0F : timezone));
+                JSONObject oaidObject = JsonUtils.optObject(config2, "oaid", (JSONObject) null);
+                String value = Constants.VALUE;
+                String optString;
+                if (oaidObject != null) {
+                    optString = oaidObject.optString("id", (String) null);
+                } else {
+                    optString = null;
+                }
+                // oaid is sent only when the config holds an oaid object with a non-empty id.
+                if (!TextUtils.isEmpty(optString)) {
+                    UrlUtils.appendParam(builder, "oaid", optString);
+                }
+                JSONArray arr = config2.optJSONArray("sim_serial_number");
+                // SIM serials are joined in array order with commas, so two entries "a" and "b"
+                // become "a,b". A JSONException drops only this parameter, and the request still
+                // goes out.
+                if (arr != null && arr.length() > 0) {
+                    try {
+                        JSONObject jsonobj = (JSONObject) arr.get(0);
+                        StringBuffer sb = new StringBuffer(jsonobj.optString("sim_serial_number"));
+                        for (int i = 1; i < arr.length(); i++) {
+                            String simSerialNumber = ((JSONObject) arr.get(i)).optString("sim_serial_number");
+                            sb.append(",");
+                            sb.append(simSerialNumber);
+                        }
+                        UrlUtils.appendParam(builder, "sim_serial_number", sb.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                String responseBody = null;
+                try {
+                    RequestBuilder requestBuilder = DeviceInfo.getBuilder();
+                    // The whole URL, including every parameter appended above, is encrypted before
+                    // the request is made.
+                    String encrypted = UrlUtils.encrypt(builder.toString());
+                    // No request is sent when no builder is available
+                    Objects.requireNonNull(requestBuilder);
+                    responseBody = UrlUtils.request(0, encrypted, null, null);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                // A null body, whether from a failed request or an exception, leaves config null,
+                // so the run fails.
+                if (responseBody != null) {
+                    try {
+                        config = new JSONObject(responseBody);
+                        UrlUtils.handleResponse(config);
+                    } catch (JSONException e3) {
+                        e3.printStackTrace();
+                    }
+                }
+                // Only a message of exactly "success" counts. Any other reply, including
+                // unparseable text, returns false and leaves finished unset.
+                if (config != null && "success".equals(config.optString("message", ""))) {
+                    ok = true;
+                }
+            } else {
+                Logger.log("U SHALL NOT PASS!", (Throwable) null);
+            }
+        }
+        if (ok) {
+            this.finished = true;
+        }
+        return ok;
+    }
+
+}

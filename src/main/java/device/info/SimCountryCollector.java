@@ -1,0 +1,23 @@
+package device.info;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SimCountryCollector extends DeviceInfoCollector {
+	public final Context context;
+
+	public SimCountryCollector(Context context) {
+		super(true, false);
+		this.context = context;
+	}
+
+	@Override
+	public final boolean collect(JSONObject jSONObject) throws JSONException {
+		// This assumes the phone service exists; a null manager throws NullPointerException.
+		JsonUtils2.put(jSONObject, "sim_region", ((TelephonyManager) this.context.getSystemService("phone")).getSimCountryIso());
+		return true;
+	}
+}

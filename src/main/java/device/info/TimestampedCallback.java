@@ -1,0 +1,33 @@
+package device.info;
+
+import org.json.JSONObject;
+
+/**
+ * Wraps a listener so that a successful sync records, in SyncManager slot 1, the hash of the JSON
+ * text and the time.
+ */
+public final class TimestampedCallback implements SyncCallbacks.SyncListener {
+    public final SyncCallbacks.SyncListener callback;
+    public final int index;
+    public final JSONObject json;
+
+    public TimestampedCallback(JSONObject json2, SyncCallbacks.SyncListener callback2) {
+        this.index = 1;
+        this.json = json2;
+        this.callback = callback2;
+    }
+
+    @Override
+    public void onSuccess() {
+        // Slot 1 is updated before the wrapped listener runs. Errors pass straight through and
+        // leave both arrays untouched.
+        SyncManager.hashes[this.index] = this.json.toString().hashCode();
+        SyncManager.timestamps[this.index] = System.currentTimeMillis();
+        this.callback.onSuccess();
+    }
+
+    @Override
+    public void onError(int code) {
+        this.callback.onError(code);
+    }
+}
