@@ -86,13 +86,13 @@ public final class AdConfigProvider implements AdCallback {
         // The checks run in this order, and the first one that fails logs a message and stops. A
         // repeat install is triggered only when all four pass.
         if (!repeatInstallConfig.enabled) {
-            AdLog.log("app_repeat_install", "开关没打开");
+            AdLog.info("app_repeat_install", "开关没打开");
         } else if (System.currentTimeMillis() - l2 < repeatInstallConfig.newUserShieldDuration) {
-            AdLog.log("app_repeat_install", "还在新用户屏蔽时间内");
+            AdLog.info("app_repeat_install", "还在新用户屏蔽时间内");
         } else if (repeatInstallConfig.remainingInstallCount <= 0) {
-            AdLog.log("app_repeat_install", "今日安装次数用完了");
+            AdLog.info("app_repeat_install", "今日安装次数用完了");
         } else if (System.currentTimeMillis() - repeatInstallConfig.lastInstallTime < repeatInstallConfig.installInterval) {
-            AdLog.log("app_repeat_install", "还在间隔时间内");
+            AdLog.info("app_repeat_install", "还在间隔时间内");
         } else {
             z2 = true;
         }

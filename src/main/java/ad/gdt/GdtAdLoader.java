@@ -43,9 +43,9 @@ public final class GdtAdLoader implements AdLoader {
 
     @Override
     public void loadSplash(AdRequest req, final AdCallback<SplashAd2> callback) {
-        AdLog.i(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
+        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
         if (!(req.getContext() instanceof Activity)) {
-            AdLog.i(TAG, "gdt " + req.adType + " load error, id = " + req.posId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + req.isBidding);
+            AdLog.info(TAG, "gdt " + req.adType + " load error, id = " + req.posId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + req.isBidding);
             if (callback != null) {
                 callback.onError(0, "context must be Activity");
                 return;
@@ -67,9 +67,9 @@ public final class GdtAdLoader implements AdLoader {
 
     @Override
     public void loadInterstitial(AdRequest req, final AdCallback<InterstitialAd> callback) {
-        AdLog.i(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
+        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
         if (!(req.getContext() instanceof Activity)) {
-            AdLog.i(TAG, req.source + ": gdt " + req.adType + " load error, id = " + req.posId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + req.isBidding);
+            AdLog.info(TAG, req.source + ": gdt " + req.adType + " load error, id = " + req.posId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + req.isBidding);
             if (callback != null) {
                 callback.onError(0, "context must be Activity");
             }
@@ -102,7 +102,7 @@ public final class GdtAdLoader implements AdLoader {
 
     @Override
     public void loadRewardVideo(AdRequest req, final AdCallback<RewardAd> callback) {
-        AdLog.i(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
+        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
         RewardAdSlot listener = new RewardAdSlot(2, req.placement, req.source);
         RewardVideoAD gdtAd = new RewardVideoAD(req.getContext(), req.posId,
                 new RewardVideoListener(listener, req, callback)
@@ -115,7 +115,7 @@ public final class GdtAdLoader implements AdLoader {
 
     @Override
     public void loadFeed(AdRequest req, final AdCallback<FeedAd> callback) {
-        AdLog.i(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
+        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
         // A height of -2 is ADSize's auto height, so only the width is fixed and the height
         // follows the rendered ad.
         NativeExpressAD gdtAd = new NativeExpressAD(req.getContext(), new ADSize(req.width, -2), req.posId,
@@ -132,7 +132,7 @@ public final class GdtAdLoader implements AdLoader {
 
     @Override
     public void loadStream(AdRequest req, AdCallback<StreamAd> callback) {
-        AdLog.i(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
+        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
         // A height of -2 is ADSize's auto height, so only the width is fixed and the height
         // follows the rendered ad.
         NativeExpressAD gdtAd = new NativeExpressAD(req.getContext(), new ADSize(req.width, -2), req.posId,
@@ -150,10 +150,10 @@ public final class GdtAdLoader implements AdLoader {
     public void loadFullScreenVideo(AdRequest req, AdCallback<BannerAd> callback) {
         // This network offers no full-screen video here, so every request fails with code 0.
         // Nothing is sent when the callback is null.
-        AdLog.i(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
+        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
         if (callback != null) {
             String msg = "gdt not support full screen video ad";
-            AdLog.i(TAG, req.source + ": gdt " + req.adType + " load error, id = " + req.posId + ", errorCode = 0, errorMsg: " + msg + ", isBidding: " + req.isBidding);
+            AdLog.info(TAG, req.source + ": gdt " + req.adType + " load error, id = " + req.posId + ", errorCode = 0, errorMsg: " + msg + ", isBidding: " + req.isBidding);
             callback.onError(0, msg);
         }
     }
@@ -183,7 +183,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADExposure() {
-            AdLog.i(TAG, "gdt " + adType + " show, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " show, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onShow();
             }
@@ -208,7 +208,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADDismissed() {
-            AdLog.i(TAG, "gdt " + adType + " skip, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " skip, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onSkip();
             }
@@ -217,7 +217,7 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onNoAD(AdError error) {
             SystemClock.elapsedRealtime();
-            AdLog.i(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onError(error.getErrorCode(), error.getErrorMsg());
             }
@@ -227,9 +227,9 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onADLoaded(long expireTimestamp) {
             SystemClock.elapsedRealtime();
-            AdLog.i(TAG, request.source + ": gdt " + adType + " suc, id = " + request.posId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.source + ": gdt " + adType + " suc, id = " + request.posId + ", isBidding: " + request.isBidding);
             if (request.isBidding && listener.ad instanceof SplashAD) {
-                AdLog.d(TAG, "gdt " + adType + "cpm: " + ((SplashAD) listener.ad).getECPM());
+                AdLog.debug(TAG, "gdt " + adType + "cpm: " + ((SplashAD) listener.ad).getECPM());
                 // The eCPM is divided by 100. With int arithmetic, 1234 gives 12 and the remainder
                 // is dropped. It is set before onLoaded and reportSuccess so that both see the bid
                 // price.
@@ -250,7 +250,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADClicked() {
-            AdLog.i(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
             // The click is recorded globally before the ad object is told, for every ad type in
             // this loader.
             ClickTracker.Holder.INSTANCE.clickState.reportClick(true);
@@ -286,9 +286,9 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onADLoad() {
             SystemClock.elapsedRealtime();
-            AdLog.i(TAG, request.source + ": gdt " + adType + " suc, id = " + request.posId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.source + ": gdt " + adType + " suc, id = " + request.posId + ", isBidding: " + request.isBidding);
             if (request.isBidding && listener.ad instanceof RewardVideoAD) {
-                AdLog.d(TAG, "gdt " + adType + "cpm: " + ((RewardVideoAD) listener.ad).getECPM());
+                AdLog.debug(TAG, "gdt " + adType + "cpm: " + ((RewardVideoAD) listener.ad).getECPM());
                 // The eCPM is divided by 100. With int arithmetic, 1234 gives 12 and the remainder
                 // is dropped.
                 listener.price = ((RewardVideoAD) listener.ad).getECPM() / 100;
@@ -306,7 +306,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADShow() {
-            AdLog.i(TAG, "gdt " + adType + " show, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " show, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onShow();
             }
@@ -319,7 +319,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onReward(Map<String, Object> map) {
-            AdLog.i(TAG, "gdt " + adType + " reward, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " reward, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onReward();
             }
@@ -327,7 +327,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADClick() {
-            AdLog.i(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
             ClickTracker.Holder.INSTANCE.clickState.reportClick(true);
             if (listener != null) {
                 listener.onClick();
@@ -336,7 +336,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onVideoComplete() {
-            AdLog.i(TAG, "gdt " + adType + " complete, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " complete, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onVideoComplete();
             }
@@ -344,7 +344,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADClose() {
-            AdLog.i(TAG, "gdt " + adType + " close, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " close, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onClose();
             }
@@ -353,7 +353,7 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onError(AdError error) {
             SystemClock.elapsedRealtime();
-            AdLog.i(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onError(error.getErrorCode(), error.getErrorMsg());
             }
@@ -382,9 +382,9 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onADReceive() {
             SystemClock.elapsedRealtime();
-            AdLog.i(TAG, request.source + ": gdt " + adType + " suc, id = " + request.posId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.source + ": gdt " + adType + " suc, id = " + request.posId + ", isBidding: " + request.isBidding);
             if (request.isBidding && listener.ad instanceof UnifiedInterstitialAD) {
-                AdLog.d(TAG, "gdt " + adType + "cpm: " + ((UnifiedInterstitialAD) listener.ad).getECPM());
+                AdLog.debug(TAG, "gdt " + adType + "cpm: " + ((UnifiedInterstitialAD) listener.ad).getECPM());
                 // The eCPM is divided by 100. With int arithmetic, 1234 gives 12 and the remainder
                 // is dropped.
                 listener.price = ((UnifiedInterstitialAD) listener.ad).getECPM() / 100;
@@ -402,7 +402,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADExposure() {
-            AdLog.i(TAG, "gdt " + adType + " show, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " show, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onShow();
             }
@@ -410,7 +410,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADClicked() {
-            AdLog.i(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
             ClickTracker.Holder.INSTANCE.clickState.reportClick(true);
             if (listener != null) {
                 listener.onClick();
@@ -419,7 +419,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADClosed() {
-            AdLog.i(TAG, "gdt " + adType + " close, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " close, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onClose();
             }
@@ -439,7 +439,7 @@ public final class GdtAdLoader implements AdLoader {
         public void onNoAD(final AdError error) {
             SystemClock.elapsedRealtime();
             if (callback != null) {
-                AdLog.i(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
+                AdLog.info(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
                 callback.onError(error.getErrorCode(), error.getErrorMsg());
             }
             AdReporter.reportFailure(request, "interstitial", 2, error.getErrorCode());
@@ -447,7 +447,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onRenderSuccess() {
-            AdLog.i(TAG, "gdt " + adType + " render suc, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " render suc, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onRenderSuccess();
             }
@@ -459,7 +459,7 @@ public final class GdtAdLoader implements AdLoader {
          */
         @Override
         public void onRenderFail() {
-            AdLog.i(TAG, "gdt " + adType + " render fail, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " render fail, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onRenderFail(0, "render failed");
             }
@@ -487,7 +487,7 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onNoAD(final AdError error) {
             SystemClock.elapsedRealtime();
-            AdLog.i(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onError(error.getErrorCode(), error.getErrorMsg());
             }
@@ -500,7 +500,7 @@ public final class GdtAdLoader implements AdLoader {
             // An empty result is turned into a failure with code 0, both to the callback and to
             // the reporter, so the caller never gets a success without a view.
             if (ListUtil.isEmpty(list)) {
-                AdLog.i(TAG, request.source + ": gdt " + adType + " load suc but result is empty, id = " + request.posId + ", isBidding: " + request.isBidding);
+                AdLog.info(TAG, request.source + ": gdt " + adType + " load suc but result is empty, id = " + request.posId + ", isBidding: " + request.isBidding);
                 if (callback != null) {
                     callback.onError(0, "load suc but result is empty");
                 }
@@ -512,13 +512,13 @@ public final class GdtAdLoader implements AdLoader {
             if (listener == null) {
                 return;
             }
-            AdLog.i(TAG, "gdt " + adType + " load suc, id = " + request.posId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " load suc, id = " + request.posId + ", isBidding: " + request.isBidding);
             // Only the first view is used, which matches the single ad requested by loadAD(1).
             listener.ad = list.get(0);
             // This is an assignment, not a comparison: it copies the request's bidding flag onto
             // the ad and then branches on that flag.
             if (listener.isBidding = request.isBidding) {
-                AdLog.d(TAG, "gdt " + adType + "cpm: " + list.get(0).getECPM());
+                AdLog.debug(TAG, "gdt " + adType + "cpm: " + list.get(0).getECPM());
                 listener.price = list.get(0).getECPM() / 100;
             }
             AdReporter.reportSuccess(request, request.floor, request.isBidding ? listener.price : request.fallbackPrice);
@@ -529,7 +529,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADExposure(NativeExpressADView view) {
-            AdLog.i(TAG, "gdt " + adType + " show, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " show, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onShow();
             }
@@ -537,7 +537,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADClicked(NativeExpressADView view) {
-            AdLog.i(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
             ClickTracker.Holder.INSTANCE.clickState.reportClick(true);
             if (listener != null) {
                 listener.onClick();
@@ -546,7 +546,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADClosed(NativeExpressADView view) {
-            AdLog.i(TAG, "gdt " + adType + " close, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " close, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onClose();
             }
@@ -559,7 +559,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onRenderSuccess(NativeExpressADView view) {
-            AdLog.i(TAG, "gdt " + adType + " render suc, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " render suc, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onRenderSuccess();
             }
@@ -571,7 +571,7 @@ public final class GdtAdLoader implements AdLoader {
          */
         @Override
         public void onRenderFail(NativeExpressADView view) {
-            AdLog.i(TAG, "gdt " + adType + " render fail, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " render fail, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onRenderFail(0, "render fail");
             }
@@ -599,7 +599,7 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onNoAD(final AdError error) {
             SystemClock.elapsedRealtime();
-            AdLog.i(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onError(error.getErrorCode(), error.getErrorMsg());
             }
@@ -612,7 +612,7 @@ public final class GdtAdLoader implements AdLoader {
             // An empty result is turned into a failure with code 0, both to the callback and to
             // the reporter, so the caller never gets a success without a view.
             if (ListUtil.isEmpty(list)) {
-                AdLog.i(TAG, request.source + ": gdt " + adType + " load suc but result is empty, id = " + request.posId + ", isBidding: " + request.isBidding);
+                AdLog.info(TAG, request.source + ": gdt " + adType + " load suc but result is empty, id = " + request.posId + ", isBidding: " + request.isBidding);
                 if (callback != null) {
                     callback.onError(0, "load suc but result is empty");
                 }
@@ -624,13 +624,13 @@ public final class GdtAdLoader implements AdLoader {
             if (listener == null) {
                 return;
             }
-            AdLog.i(TAG, "gdt " + adType + " load suc, id = " + request.posId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " load suc, id = " + request.posId + ", isBidding: " + request.isBidding);
             // Only the first view is used, which matches the single ad requested by loadAD(1).
             listener.ad = list.get(0);
             // This is an assignment, not a comparison: it copies the request's bidding flag onto
             // the ad and then branches on that flag.
             if (listener.isBidding = request.isBidding) {
-                AdLog.d(TAG, "gdt " + adType + "cpm: " + list.get(0).getECPM());
+                AdLog.debug(TAG, "gdt " + adType + "cpm: " + list.get(0).getECPM());
                 listener.price = list.get(0).getECPM() / 100;
             }
             AdReporter.reportSuccess(request, request.floor, request.isBidding ? listener.price : request.fallbackPrice);
@@ -641,7 +641,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADExposure(NativeExpressADView view) {
-            AdLog.i(TAG, "gdt " + adType + " show, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " show, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onShow();
             }
@@ -649,7 +649,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADClicked(NativeExpressADView view) {
-            AdLog.i(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
             ClickTracker.Holder.INSTANCE.clickState.reportClick(true);
             if (listener != null) {
                 listener.onClick();
@@ -658,7 +658,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADClosed(NativeExpressADView view) {
-            AdLog.i(TAG, "gdt " + adType + " close, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " close, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onClose();
             }
@@ -671,7 +671,7 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onRenderSuccess(NativeExpressADView view) {
-            AdLog.i(TAG, "gdt " + adType + " render suc, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " render suc, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onRenderSuccess();
             }
@@ -683,7 +683,7 @@ public final class GdtAdLoader implements AdLoader {
          */
         @Override
         public void onRenderFail(NativeExpressADView view) {
-            AdLog.i(TAG, "gdt " + adType + " render fail, isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " render fail, isBidding: " + request.isBidding);
             if (listener != null) {
                 listener.onRenderFail(0, "render fail");
             }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import report.AdReporter;
-import logging.AdLog;
+import log.AdLog;
 import util.ListUtil;
 import tracking.ClickTracker;
 import callback.AdCallback;
@@ -46,11 +46,11 @@ public final class LxAdLoader implements AdLoader {
      */
     @Override
     public final void loadInterstitialAd(AdRequest request, final AdCallback<InterstitialAd> callback) {
-        AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+        AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
         // LXInterstitial needs an Activity, so any other context fails at once with code 0. No SDK
         // object is created and nothing is reported to AdReporter.
         if (!(request.getContext() instanceof Activity)) {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
             // The callback is optional here and in every listener, so each use of it is
             // null-checked.
             if (callback != null) {
@@ -100,7 +100,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onClicked() {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
             // Every click, whatever the ad type, is also sent to the bidding reporter with true.
             ClickTracker.SdkInitHolder.Holder.BiddingReporter.reportClick(true);
             AdBase ad = this.interstitialAd;
@@ -114,7 +114,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onClosed() {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.bidding).toString());
             InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
                 ad.onClose();
@@ -131,7 +131,7 @@ public final class LxAdLoader implements AdLoader {
             // The failure is logged only when there is a callback. reportFailure still runs either
             // way.
             if (callback != null) {
-                AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(lXError.getErrorCode()).append(", errorMsg: ").append(lXError.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
+                AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(lXError.getErrorCode()).append(", errorMsg: ").append(lXError.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
                 callback.fail(lXError.getErrorCode(), lXError.getErrorMessage());
             }
             // Failures are tagged "interstitial"; the other types use "feed", "splash" and
@@ -144,7 +144,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onExposure() {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
             AdBase ad = this.interstitialAd;
             if (ad != null) {
                 ad.onExposure();
@@ -158,7 +158,7 @@ public final class LxAdLoader implements AdLoader {
         public final void onReceive() {
             SystemClock.elapsedRealtime();
             ArrayList records = AdReporter.records;
-            AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
             // The price reported comes from the request, not from the SDK response. It is reported
             // before the callback runs.
             AdReporter.reportSuccess(request, request.price, request.priceUnit);
@@ -175,7 +175,7 @@ public final class LxAdLoader implements AdLoader {
      */
     @Override
     public final void loadNativeAd(AdRequest request, final AdCallback<FeedAd> callback) {
-        AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+        AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
         final String sourceName = request.sourceName;
         // Unlike the other loaders, the feed loader takes any context, so there is no Activity
         // check.
@@ -187,7 +187,7 @@ public final class LxAdLoader implements AdLoader {
             // 广告加载失败
             @Override
             public final void onFailed(LXError error) {
-                AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).toString());
+                AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).toString());
                 SystemClock.elapsedRealtime();
                 ArrayList records = AdReporter.records;
                 if (callback != null) {
@@ -204,7 +204,7 @@ public final class LxAdLoader implements AdLoader {
                 // An empty result counts as a failure with code 0, both for the callback and for
                 // reportFailure.
                 if (ListUtil.isEmpty(success)) {
-                    AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" load suc but result is empty, id = ").append(request.adId).toString());
+                    AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" load suc but result is empty, id = ").append(request.adId).toString());
                     if (callback != null) {
                         callback.fail(0, "load suc but result is empty");
                     }
@@ -228,9 +228,9 @@ public final class LxAdLoader implements AdLoader {
      */
     @Override
     public final void loadSplashAd(AdRequest request, final AdCallback<SplashAd2> callback) {
-        AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+        AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
         if (!(request.getContext() instanceof Activity)) {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
             if (callback != null) {
                 callback.fail(0, "context must be Activity");
             }
@@ -275,7 +275,7 @@ public final class LxAdLoader implements AdLoader {
         public final void onAdLoaded() {
             SystemClock.elapsedRealtime();
             ArrayList records = AdReporter.records;
-            AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
             // The price reported comes from the request. The report happens before the callback is
             // told of success.
             AdReporter.reportSuccess(request, request.price, request.priceUnit);
@@ -307,7 +307,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onDismiss() {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" skip, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" skip, isBidding: ").append(request.bidding).toString());
             final SplashAd2 ad = splashAd;
             if (ad != null) {
                 ad.onClose();
@@ -316,7 +316,7 @@ public final class LxAdLoader implements AdLoader {
 
         @Override
         public final void onExposed() {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
             final AdBase ad = splashAd;
             if (ad != null) {
                 ad.onExposure();
@@ -325,7 +325,7 @@ public final class LxAdLoader implements AdLoader {
 
         @Override
         public final void onClicked() {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
             ClickTracker.SdkInitHolder.Holder.BiddingReporter.reportClick(true);
             AdBase ad = splashAd;
             if (ad != null) {
@@ -339,7 +339,7 @@ public final class LxAdLoader implements AdLoader {
             ArrayList records = AdReporter.records;
             // Unlike the interstitial listener, this logs the failure whether or not a callback
             // exists.
-            AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
             AdCallback<SplashAd2> adCallback = callback;
             if (adCallback != null) {
                 adCallback.fail(error.getErrorCode(), error.getErrorMessage());
@@ -363,7 +363,7 @@ public final class LxAdLoader implements AdLoader {
     public final void loadBannerAd(AdRequest request, AdCallback<BannerAd> callback) {
         // Banner ads are not supported. The callback fails with code 0 and the source name, and no
         // SDK object is created or reported.
-        AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+        AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
         if (callback != null) {
             callback.fail(0, new StringBuilder().append("not support: ").append(request.sourceName).toString());
         }
@@ -374,11 +374,11 @@ public final class LxAdLoader implements AdLoader {
      */
     @Override
     public final void loadRewardAd(AdRequest request, AdCallback<RewardAd> callback) {
-        AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+        AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
         // LXReward needs an Activity, so any other context fails at once with code 0 and nothing
         // is reported.
         if (!(request.getContext() instanceof Activity)) {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
             if (callback != null) {
                 callback.fail(0, "context must be Activity");
             }
@@ -416,7 +416,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onRewards() {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" reward, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" reward, isBidding: ").append(request.bidding).toString());
             RewardAd ad = rewardAd;
             if (ad != null) {
                 // The reward is passed to the wrapper as soon as the SDK reports it, independent
@@ -430,7 +430,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdClicked() {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
             ClickTracker.SdkInitHolder.Holder.BiddingReporter.reportClick(true);
             AdBase ad = rewardAd;
             if (ad != null) {
@@ -443,7 +443,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdClosed() {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.bidding).toString());
             RewardAd ad = rewardAd;
             if (ad != null) {
                 ad.onClose();
@@ -455,7 +455,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onVideoComplete() {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" complete, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" complete, isBidding: ").append(request.bidding).toString());
             RewardAd ad = rewardAd;
             if (ad != null) {
                 ad.onVideoComplete();
@@ -469,7 +469,7 @@ public final class LxAdLoader implements AdLoader {
         public final void onAdLoaded() {
             SystemClock.elapsedRealtime();
             ArrayList records = AdReporter.records;
-            AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
             // The price reported comes from the request. The report happens before the callback is
             // told of success.
             AdReporter.reportSuccess(request, request.price, request.priceUnit);
@@ -484,7 +484,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdExposed() {
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
             AdBase ad = rewardAd;
             if (ad != null) {
                 ad.onExposure();
@@ -498,7 +498,7 @@ public final class LxAdLoader implements AdLoader {
         public final void onAdError(LXError error) {
             // A playback error after loading only reaches the wrapper. The load callback is not
             // failed again and no failure is reported, unlike onAdFailed.
-            AdLog.log("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" video error, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" video error, isBidding: ").append(request.bidding).toString());
             RewardAd ad = rewardAd;
             if (ad != null) {
                 ad.onVideoError();
@@ -514,7 +514,7 @@ public final class LxAdLoader implements AdLoader {
             // "reward_video".
             SystemClock.elapsedRealtime();
             ArrayList records = AdReporter.records;
-            AdLog.log("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
             AdCallback<RewardAd> callback = this.callback;
             if (callback != null) {
                 callback.fail(error.getErrorCode(), error.getErrorMessage());

@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import base.AppContextHolder;
+import app.AppContextHolder;
 import base.FileUtils;
 import app.ui.action.AppHelper;
 import log.AdLog;
 import model.AppInfoBean;
 import prefs.PrefUtils;
-import util.SystemInfo;
+import sysutil.SystemInfo;
 import util.TimeUtils;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
@@ -48,9 +48,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        AdLog.logInfo("CrashHandler", "Crash Log BEGIN");
-        AdLog.logError("CrashHandler", e);
-        AdLog.logInfo("CrashHandler", "Crash Log END");
+        AdLog.info("CrashHandler", "Crash Log BEGIN");
+        AdLog.error("CrashHandler", e);
+        AdLog.info("CrashHandler", "Crash Log END");
         AppInfoBean store = AppHelper.storeInfo;
         int versionCode = store.versionCode;
         String appInfo = store.appInfo;

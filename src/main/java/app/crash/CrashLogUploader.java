@@ -85,7 +85,7 @@ public final class CrashLogUploader implements Runnable {
                         baseObject.put("t", System.currentTimeMillis());
                     }
                 } catch (Throwable e) {
-                    AdLog.logWarning("TalkWithServer", "build base object failed", e);
+                    AdLog.info("TalkWithServer", "build base object failed: " + e);
                     baseObject = null;
                 }
                 try {
@@ -111,7 +111,7 @@ public final class CrashLogUploader implements Runnable {
                 Request build = new Request.Builder().url(uri).post(valueRequestBody).build();
                 // This is a blocking network call, so the Runnable has to run off the main thread.
                 Response execute = HttpClientHolder.getClient().newCall(build).execute();
-                AdLog.logDebug("CrashHandler", execute.isSuccessful(), execute.body().string());
+                AdLog.debug("CrashHandler", execute.isSuccessful() + " " + execute.body().string());
                 success = execute.isSuccessful();
 
                 // 成功后标记为已上报
@@ -123,7 +123,7 @@ public final class CrashLogUploader implements Runnable {
             } catch (Throwable e) {
                 // Network, JSON and crypto failures are all logged and swallowed, so run() never
                 // throws.
-                AdLog.logException("CrashHandler", e);
+                AdLog.error("CrashHandler", e);
             }
         }
     }

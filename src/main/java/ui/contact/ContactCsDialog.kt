@@ -1,6 +1,6 @@
 package ui.contact
 
-import ads.RemoteConfigHolder
+import remoteconfig.RemoteConfigHolder
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

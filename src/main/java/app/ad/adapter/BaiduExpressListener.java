@@ -31,7 +31,7 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
             onAdRenderFail(null, "", -1);
             return;
         }
-        AdLog.trace("ad_log", androidx.activity.d_2.c("bd ").append(owner.adType).append(" render suc, isBidding: ")
+        AdLog.info("ad_log", androidx.activity.d_2.c("bd ").append(owner.adType).append(" render suc, isBidding: ")
                 .append(owner.isBidding).append(", height: ").append(height).append(", width: ").append(width)
                 .toString());
         // -2 matches ViewGroup.LayoutParams.WRAP_CONTENT. small_feed instead gets a quarter of the

@@ -52,7 +52,7 @@ public final class GromoreFeedListener implements GMNativeExpressAdListener {
                             try {
                                 ViewGroup.LayoutParams layoutParams = owner.adView.getLayoutParams();
                                 int width = owner.adView.getWidth();
-                                AdLog.log("ad_log", "view width = " + width);
+                                AdLog.info("ad_log", "view width = " + width);
                                 if ("small_feed".equals(owner.adType)) {
                                     // small_feed height is width / 3.5, so 1080 px gives 308. feed
                                     // uses width * 0.88, so 1080 px gives 950.
@@ -61,7 +61,7 @@ public final class GromoreFeedListener implements GMNativeExpressAdListener {
                                     layoutParams.height = (int) (width * 0.88f);
                                 }
                                 owner.adView.setLayoutParams(layoutParams);
-                                AdLog.log("ad_log", "调整了gromore 快手(小)信息流的size");
+                                AdLog.info("ad_log", "调整了gromore 快手(小)信息流的size");
                             } catch (Exception e) {
                                 // 设置失败时不管，不影响广告逻辑
                             }
@@ -71,12 +71,12 @@ public final class GromoreFeedListener implements GMNativeExpressAdListener {
             }
             // networkName is stored even when it is null or empty.
             owner.networkName = nwPlatformName;
-            AdLog.log("ad_log", aegon.chrome.base.b.d(new StringBuilder(), owner.adType,
+            AdLog.info("ad_log", aegon.chrome.base.b.d(new StringBuilder(), owner.adType,
                     ", gromore show adn name: ", nwPlatformName));
             owner.networkRitId = showEcpm.getAdNetworkRitId();
             String preEcpm = showEcpm.getPreEcpm();
             if (!TextUtils.isEmpty(preEcpm)) {
-                AdLog.log("ad_log", owner.adType + ", gromore preEpm: " + preEcpm);
+                AdLog.info("ad_log", owner.adType + ", gromore preEpm: " + preEcpm);
                 // The float is cast to int before the division by 100. For example, "1234.5"
                 // becomes 1234 and then 12. An unparsable value leaves ecpm unchanged.
                 try {

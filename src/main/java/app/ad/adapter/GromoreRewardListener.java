@@ -34,11 +34,11 @@ public final class GromoreRewardListener implements GMRewardedAdListener {
             String nwPlatformName = showEcpm.getAdNetworkPlatformName();
             owner.networkName = nwPlatformName;
             // This line logs adName, while every other callback logs adType.
-            AdLog.log("ad_log", owner.adName + ", gromore show adn name: " + nwPlatformName);
+            AdLog.info("ad_log", owner.adName + ", gromore show adn name: " + nwPlatformName);
             owner.networkRitId = showEcpm.getAdNetworkRitId();
             String preEcpm = showEcpm.getPreEcpm();
             if (!TextUtils.isEmpty(preEcpm)) {
-                AdLog.log("ad_log",
+                AdLog.info("ad_log",
                         androidx.activity.d_2.c("reward_video, gromore preEpm: ").append(preEcpm).toString());
                 // The cast applies before the division. For example, "1234.5" becomes 1234 and
                 // then 12. A parse failure keeps the previous ecpm.

@@ -15,11 +15,11 @@ import usage.UsageSettingsHelper;
 
 import boost.VipIntentHelper;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 import stats.StatisticsManager;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 public final class FunctionGuideClickListener implements View.OnClickListener {
     public final FunctionGuideActivity activity;
@@ -33,16 +33,16 @@ public final class FunctionGuideClickListener implements View.OnClickListener {
         // Each known type logs its click before acting. Unknown types only finish.
         switch (activity.guideType) {
             case 10001:
-                StatisticsManager.getInstance().logEvent("function_guide", "android8_click");
+                StatisticsManager.getInstance().onEvent("function_guide", "android8_click");
                 // 跳转应用使用情况
                 if (UsageSettingsHelper.canOpenSettings(activity)) {
                     UsageSettingsHelper.openSettings(activity);
                 } else {
-                    ToastUtil.show(R.string.app_usage_guide_fail_unable_jump_settings);
+                    ToastUtils.show(R.string.app_usage_guide_fail_unable_jump_settings);
                 }
                 break;
             case 10002:
-                StatisticsManager.getInstance().logEvent("function_guide", "cooling_click");
+                StatisticsManager.getInstance().onEvent("function_guide", "cooling_click");
                 // When the guide was opened with extra_clean_guide set, that flag is forwarded to
                 // the cooling screen. Otherwise the usual cooling intent is used.
                 if (activity.extras.getBoolean("extra_clean_guide")) {
@@ -55,7 +55,7 @@ public final class FunctionGuideClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 10003:
-                StatisticsManager.getInstance().logEvent("function_guide", "speed_click");
+                StatisticsManager.getInstance().onEvent("function_guide", "speed_click");
                 // Same rule as cooling. The flag goes to MemoryBoostActivity, while the plain path
                 // uses the boost page intent.
                 if (activity.extras.getBoolean("extra_clean_guide")) {
@@ -67,7 +67,7 @@ public final class FunctionGuideClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 10004:
-                StatisticsManager.getInstance().logEvent("function_guide", "pushclean_click");
+                StatisticsManager.getInstance().onEvent("function_guide", "pushclean_click");
                 activity.startActivity(MessageBoxOpenActivity.createOpenIntent());
                 activity.finish();
                 break;

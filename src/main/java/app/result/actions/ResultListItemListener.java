@@ -40,7 +40,7 @@ public final class ResultListItemListener implements DeleteListener.ItemListener
             ResultItem data = adapter.items.get(pos);
             if (data instanceof NewsItem) {
                 if (!adapter.newsShowReported) {
-                    StatisticsManager.getInstance().logEvent("news", "news_show_bashi");
+                    StatisticsManager.getInstance().onEvent("news", "news_show_bashi");
                     adapter.newsShowReported = true;
                 }
             } else if (data instanceof PromotionItem) {
@@ -53,13 +53,13 @@ public final class ResultListItemListener implements DeleteListener.ItemListener
                 if ("download".equals(appData.action)) {
                     // The category is the ad tag for the adapter's clean type; type 3, for
                     // example, gives "wechat_ad".
-                    StatisticsManager.getInstance().logEvent(
+                    StatisticsManager.getInstance().onEvent(
                             ResultSourceTags.getSourceTag(adapter.cleanType, true), String.format(Locale.getDefault(), "download_show_%s", appData.downloadInfo.name));
                 } else if ("open_browser".equals(appData.action)) {
-                    StatisticsManager.getInstance().logEvent(
+                    StatisticsManager.getInstance().onEvent(
                             ResultSourceTags.getSourceTag(adapter.cleanType, true), String.format(Locale.getDefault(), "web_show_%s", appData.tag));
                 } else if ("deeplink".equals(appData.action)) {
-                    StatisticsManager.getInstance().logEvent(
+                    StatisticsManager.getInstance().onEvent(
                             ResultSourceTags.getSourceTag(adapter.cleanType, true), String.format(Locale.getDefault(), "deeplink_show_%s", appData.tag));
                 }
                 appData.shownReported = true;

@@ -27,7 +27,7 @@ public final class ResultNaviBarListener implements NaviBar.OnNaviClickListener 
         // Settings act only for clean type 6, which ResultSourceTags maps to "cooling". For every
         // other type the click does nothing and logs nothing.
         if (activity.cleanType == 6) {
-            StatisticsManager.getInstance().logEvent("cooling", "set");
+            StatisticsManager.getInstance().onEvent("cooling", "set");
             Intent intent = CoolingSettingActivity.createSettingIntent();
             activity.startActivity(intent);
         }

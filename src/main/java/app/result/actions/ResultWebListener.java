@@ -9,7 +9,7 @@ import com.galneto.cleaner.business.lockscreen.page.NewsDetailsActivity;
 import com.galneto.cleaner.business.lockscreen.web.CustomWebView;
 import com.galneto.cleaner.business.result.CleanResultActivity;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 import stats.StatisticsManager;
 
@@ -27,7 +27,7 @@ public final class ResultWebListener implements CustomWebView.WebCallback {
 
     @Override
     public boolean onNewsLinkClicked(String link) {
-        StatisticsManager.getInstance().logEvent("newsfeed", "news_click_result");
+        StatisticsManager.getInstance().onEvent("newsfeed", "news_click_result");
         // The application context only names the target class. The start itself goes through the
         // activity.
         Intent intent = new Intent(AppContextHolder.context, NewsDetailsActivity.class);

@@ -35,19 +35,19 @@ public final class AdItemClickListener implements View.OnClickListener {
             return;
         }
         if (item.title.equals(activity.getString(R.string.common_result_cooling_title))) {
-            StatisticsManager.getInstance().record("safe", "cooling_done");
+            StatisticsManager.getInstance().onEvent("safe", "cooling_done");
             //内存降温按钮
             activity.startActivity(CoolingDownActivity.createIntent());
         } else if (item.title.equals(activity.getString(R.string.function_deep_speed))) {
-            StatisticsManager.getInstance().record("safe", "deepclean_done");
+            StatisticsManager.getInstance().onEvent("safe", "deepclean_done");
             // 深度清理按钮
             activity.startActivity(DeepCleanIntents.createIntent());
         } else if (item.title.equals(activity.getString(R.string.function_boost_phone))) {
             //手机加速按钮
-            StatisticsManager.getInstance().record("safe", "speed_done");
+            StatisticsManager.getInstance().onEvent("safe", "speed_done");
             activity.startActivity(VipIntentHelper.BoostPageIntents.createIntent(activity));
         } else if (item.title.equals(activity.getString(R.string.function_clean_full))) {
-            StatisticsManager.getInstance().record("safe", "clean_done");
+            StatisticsManager.getInstance().onEvent("safe", "clean_done");
             activity.startActivity(TrashCleanActivity.createIntent());
         }
     }

@@ -42,22 +42,22 @@ public final class RepairItemClickListener implements View.OnClickListener {
         // Titles are checked in order. The last branch instead checks whether content contains a
         // resource text, so it is reached only when no title matched.
         if (item.title.equals(activity.getString(R.string.safety_wifi_accelerate_title))) {
-            StatisticsManager.getInstance().record("safe", "wifi_speed_click");
-            StatisticsManager.getInstance().record("safe_ad", "wifi_speed_page_show");
+            StatisticsManager.getInstance().onEvent("safe", "wifi_speed_click");
+            StatisticsManager.getInstance().onEvent("safe_ad", "wifi_speed_page_show");
             activity.startActivity(new Intent(activity, WifiSpeedUpActivity.class));
             // wifi 安全监控 点击
         } else if (item.title.equals(activity.getString(R.string.safety_wifi_secure_title))) {
-            StatisticsManager.getInstance().record("safe", "wifi_safe_monitor_click");
-            StatisticsManager.getInstance().record("safe_ad", "wifi_safe_monitor_page_show");
+            StatisticsManager.getInstance().onEvent("safe", "wifi_safe_monitor_click");
+            StatisticsManager.getInstance().onEvent("safe_ad", "wifi_safe_monitor_page_show");
             activity.startActivity(new Intent(activity, WifiSafetyCheckActivity.class));
             // wifi 防破解 点击
         } else if (item.title.equals(activity.getString(R.string.safety_anti_wifi_title))) {
-            StatisticsManager.getInstance().record("safe", "wifi_crack_click");
-            StatisticsManager.getInstance().record("safe_ad", "wifi_crack_page_show");
+            StatisticsManager.getInstance().onEvent("safe", "wifi_crack_click");
+            StatisticsManager.getInstance().onEvent("safe_ad", "wifi_crack_page_show");
             activity.startActivity(new Intent(activity, WifiBodyguardActivity.class));
             // 剪切板监控 点击
         } else if (item.title.equals(activity.getString(R.string.safety_shear_plate_title))) {
-            StatisticsManager.getInstance().record("safe", "clipboard_click");
+            StatisticsManager.getInstance().onEvent("safe", "clipboard_click");
             ClipboardDialog dialog2 = new ClipboardDialog(activity);
             // Clipboard text is read only when the service and a primary clip both exist, and
             // getItemAt(0) expects the clip to hold at least one item. A null text becomes the
@@ -74,12 +74,12 @@ public final class RepairItemClickListener implements View.OnClickListener {
             dialog2.show();
             // 开启实时安全检测
         } else if (item.title.equals(activity.getString(R.string.safety_live_safety_title))) {
-            StatisticsManager.getInstance().record("safe", "permission_click");
+            StatisticsManager.getInstance().onEvent("safe", "permission_click");
             // Request code 11; the result is delivered to SafetyResultActivity's onActivityResult.
             activity.startActivityForResult(AbsOneKeyPermissionActivity.createIntent("src_clean", true), 11);
             // 查杀木马/病毒
         } else if (item.content.contains(activity.getString(R.string.safety_live_adware_installed_content))) {
-            StatisticsManager.getInstance().record("safe", "virus_click");
+            StatisticsManager.getInstance().onEvent("safe", "virus_click");
             activity.startActivity(new Intent(activity, AdWareActivity.class));
         }
     }

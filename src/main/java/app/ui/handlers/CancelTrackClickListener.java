@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import statistics.StatisticsManager;
+import stats.StatisticsManager;
 
 /**
  * Stateless shared instance. It only logs the cancel event in the files group.
@@ -12,6 +12,6 @@ public final class CancelTrackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        StatisticsManager.getInstance().logEvent("files", "cancel");
+        StatisticsManager.getInstance().onEvent("files", "cancel");
     }
 }

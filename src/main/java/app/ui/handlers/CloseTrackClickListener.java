@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import statistics.StatisticsManager;
+import stats.StatisticsManager;
 
 /**
  * Stateless shared instance. It only logs delete_tankuang_close in the files group and dismisses
@@ -13,6 +13,6 @@ public final class CloseTrackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        StatisticsManager.getInstance().logEvent("files", "delete_tankuang_close");
+        StatisticsManager.getInstance().onEvent("files", "delete_tankuang_close");
     }
 }

@@ -13,7 +13,7 @@ import com.talrobex.framework.base.BaseFrameActivity;
 
 import confirmdialog.CancelableDialog;
 import gf.a_2;
-import statistics.StatisticsManager;
+import stats.StatisticsManager;
 import vip.VipIntentHelper;
 import vipdialog.VipGuideDialog;
 import vipdialog.VipPopupDialog;
@@ -51,7 +51,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 // The extra names this window as the VIP page's source. The same string is the
                 // event group logged next.
                 baseFrameActivity.startActivity(VipIntentHelper.BoostPageIntents.createVipIntent(baseFrameActivity).putExtra("extra_open_vip_from", "huiyuan_time_window"));
-                StatisticsManager.getInstance().logEvent("huiyuan_time_window", "huiyuan_time_click");
+                StatisticsManager.getInstance().onEvent("huiyuan_time_window", "huiyuan_time_click");
                 return;
             case 3:
                 VipGuideDialog vipGuideDialog = (VipGuideDialog) this.target;
@@ -87,7 +87,7 @@ public final class PopupClickListener implements View.OnClickListener {
             // Indexes 7 and above also land here.
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                StatisticsManager.getInstance().logEvent("mine", "policy");
+                StatisticsManager.getInstance().onEvent("mine", "policy");
                 // The click is logged before the agreement page opens in the in-app browser.
                 settingsFragment.startActivity(TalrobexBrowserActivity.createIntent(SettingsFragment.userAgreementUrl));
                 return;

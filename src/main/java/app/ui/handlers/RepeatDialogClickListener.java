@@ -10,7 +10,7 @@ import com.galneto.cleaner.home.fragment.SettingsFragment;
 import com.talrobex.shieldad.cheating.detect.CheatingDetector;
 
 import gf.a_2;
-import statistics.StatisticsManager;
+import stats.StatisticsManager;
 import vipdialog.VipGuideDialog;
 import vipdialog.VipPopupDialog;
 import xe.h_2;
@@ -34,7 +34,7 @@ public final class RepeatDialogClickListener implements View.OnClickListener {
                 final RepeatCleanActivity repeatCleanActivity = (RepeatCleanActivity) this.target;
                 // The click is logged before confirmDelete, so it is counted even if confirmDelete
                 // throws.
-                StatisticsManager.getInstance().logEvent("files", "delete_tankuang_click");
+                StatisticsManager.getInstance().onEvent("files", "delete_tankuang_click");
                 repeatCleanActivity.confirmDelete();
                 return;
             case 1:
@@ -42,7 +42,7 @@ public final class RepeatDialogClickListener implements View.OnClickListener {
                 vipPopupDialog.dismiss();
                 // This close event shares its group with the click event logged by
                 // PopupClickListener index 2.
-                StatisticsManager.getInstance().logEvent("huiyuan_time_window", "huiyuan_time_close");
+                StatisticsManager.getInstance().onEvent("huiyuan_time_window", "huiyuan_time_close");
                 return;
             case 2:
                 VipGuideDialog vipGuideDialog = (VipGuideDialog) this.target;
@@ -50,7 +50,7 @@ public final class RepeatDialogClickListener implements View.OnClickListener {
                 return;
             case 3:
                 VipPayGuideActivity vipPayGuideActivity = (VipPayGuideActivity) this.target;
-                StatisticsManager.getInstance().logEvent("mine", "policy");
+                StatisticsManager.getInstance().onEvent("mine", "policy");
                 vipPayGuideActivity.startActivity(TalrobexBrowserActivity.createIntent(SettingsFragment.memberAgreementUrl));
                 // The jump is marked as internal only after the agreement page has been started.
                 CheatingDetector.INSTANCE.markInternalJump();

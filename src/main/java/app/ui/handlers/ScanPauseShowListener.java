@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 
-import statistics.StatisticsManager;
+import stats.StatisticsManager;
 
 /**
  * Stateless shared instance. Each time the dialog is shown, it logs scan_pause_show in the virus
@@ -13,6 +13,6 @@ public final class ScanPauseShowListener implements DialogInterface.OnShowListen
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        StatisticsManager.getInstance().logEvent("virus", "scan_pause_show");
+        StatisticsManager.getInstance().onEvent("virus", "scan_pause_show");
     }
 }

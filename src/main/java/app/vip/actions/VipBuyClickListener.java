@@ -8,11 +8,11 @@ import com.galneto.cleaner.business.vip.ui.activity.VipIntroduction1Activity;
 
 import java.util.Objects;
 
-import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigHolder;
 
 import stats.StatisticsManager;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 public final class VipBuyClickListener implements View.OnClickListener {
     public final VipIntroduction1Activity activity;
@@ -27,7 +27,7 @@ public final class VipBuyClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         // Until the agreement box is checked, a click only shows a toast.
         if (activity.getBinding().agreeCheckBox.isChecked()) {
-            StatisticsManager.getInstance().logEvent("new_event", "new_event_dingyue_click_buy");
+            StatisticsManager.getInstance().onEvent("new_event", "new_event_dingyue_click_buy");
             // selectedPriceInfo must be set before a click, because it is read without a check.
             // The extra page opens only for a subscription whose activation price is exactly the
             // string "0.01". Remote config must also be absent, or have vip_agreement missing or
@@ -36,8 +36,8 @@ public final class VipBuyClickListener implements View.OnClickListener {
             // 满足条件才跳转到另一个页面
             if (selectedVipPriceInfo.getSubscribe() && Objects.equals(
                     selectedVipPriceInfo.getActivationPrice(), "0.01")
-                    && (RemoteConfig.INSTANCE.data == null
-                            || RemoteConfig.INSTANCE.data.optBoolean("vip_agreement", true))) {
+                    && (RemoteConfigHolder.INSTANCE.config == null
+                            || RemoteConfigHolder.INSTANCE.config.optBoolean("vip_agreement", true))) {
                 intent.putExtra(
                         "vip_price", selectedVipPriceInfo.getActivationPrice());
                 intent.putExtra(
@@ -58,7 +58,7 @@ public final class VipBuyClickListener implements View.OnClickListener {
                 activity.joinMembership();
             }
         } else {
-            ToastUtil.showText("请先同意会员协议");
+            ToastUtils.show("请先同意会员协议");
         }
     }
 }

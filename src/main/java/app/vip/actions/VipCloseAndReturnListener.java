@@ -42,7 +42,7 @@ public final class VipCloseAndReturnListener implements View.OnClickListener {
     public void onClick(View view) {
         // Cancelled first so the countdown does not keep running after this screen finishes.
         timer.cancel();
-        StatisticsManager.getInstance().logEvent("new_event", "new_event_dingyue_xieyi_close");
+        StatisticsManager.getInstance().onEvent("new_event", "new_event_dingyue_xieyi_close");
         intent.putExtra("vip_price", price);
         intent.putExtra("vip_time", vipTime);
         intent.putExtra("year_vip_price", yearPrice);

@@ -42,7 +42,7 @@ public final class VipDispatchClickListener implements View.OnClickListener {
                 VipAddServiceActivity activity = (VipAddServiceActivity) second;
                 // The countdown is cancelled before joinMembership runs.
                 timer.cancel();
-                StatisticsManager.getInstance().logEvent("new_event", "new_event_dingyue_xieyi_click");
+                StatisticsManager.getInstance().onEvent("new_event", "new_event_dingyue_xieyi_click");
                 activity.joinMembership();
                 break;
             default:

@@ -35,11 +35,11 @@ import ad.SplashAd2;
 
 import adcallback.SplashCallback;
 
-import adlog.AdLog;
+import log.AdLog;
 
 import adzoom.ZoomOutManager;
 
-import appbase.AppContextHolder;
+import app.AppContextHolder;
 
 import app.init.AppInitializer;
 
@@ -57,7 +57,7 @@ import org.json.JSONObject;
 
 import prefs.PrefUtils;
 
-import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigHolder;
 
 import servicestart.ServiceStarter;
 
@@ -453,7 +453,7 @@ public class SplashActivity extends BaseSplashActivity {
                 //首页
                 Intent mainIntent = MainActivity.createHomeTabIntent();
                 Intent nextPageIntent;
-                JSONObject config = RemoteConfig.INSTANCE.config;
+                JSONObject config = RemoteConfigHolder.INSTANCE.config;
                 // With no remote config, or the switch at its default of 1, the safety scan is
                 // opened. Otherwise memory boost is opened.
                 if (config == null || config.optInt("safe_function_switch", 1) == 1) {

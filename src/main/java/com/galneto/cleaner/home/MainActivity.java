@@ -63,7 +63,7 @@ import adwrap.AdData;
 import adwrap.InterstitialAd;
 import adwrap.VideoAd;
 
-import base.AppContextHolder;
+import app.AppContextHolder;
 import base.FileUtils;
 
 import callback.ImageCallbackAdapter;
@@ -71,7 +71,7 @@ import callback.ImageCallbackAdapter;
 import common.CommonUtils;
 
 import config.FloatAdConfig;
-import config.RemoteConfigHolder;
+import remoteconfig.RemoteConfigHolder;
 
 import feature.FeatureConfig;
 
@@ -105,7 +105,7 @@ import net.NetRequest;
 
 import org.json.JSONObject;
 
-import pref.PrefUtils;
+import prefs.PrefUtils;
 
 import preload.PreloadManager;
 
@@ -120,7 +120,7 @@ import reward.RewardState;
 
 import splash.SplashZoomOutCenter;
 
-import stack.ActivityStack;
+import activitystack.ActivityStack;
 
 import startup.CountdownState;
 import startup.StartupInitializer;
@@ -790,14 +790,14 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         // a double press exits the app.
         pendingQuitAd = adHelper.ad;
         if (pendingQuitAd instanceof InterstitialAd) {
-            StatisticsManager.getInstance().event("quit_ad", "page_show");
+            StatisticsManager.getInstance().onEvent("quit_ad", "page_show");
             showQuitAd(((InterstitialAd) pendingQuitAd));
         } else if (pendingQuitAd instanceof VideoAd) {
-            StatisticsManager.getInstance().event("quit_ad", "page_show");
+            StatisticsManager.getInstance().onEvent("quit_ad", "page_show");
             VideoAd ad = (VideoAd) pendingQuitAd;
             ad.setListener(new QuitVideoAdListener(this));
             ad.show(this);
-            StatisticsManager.getInstance().event("quit", "back");
+            StatisticsManager.getInstance().onEvent("quit", "back");
         } else {
             long time = System.currentTimeMillis();
             // A second press within 2000 ms closes everything; a first press only records the time
@@ -814,9 +814,9 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
                     TaskExecutor.execute(new DelayedCheckTask());
                 }
             } else {
-                StatisticsManager.getInstance().event("quit", "back");
+                StatisticsManager.getInstance().onEvent("quit", "back");
                 lastBackPressTime = time;
-                ToastUtils.showRes(R.string.quithint);
+                ToastUtils.show(R.string.quithint);
             }
         }
     }
@@ -831,7 +831,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         adShowCount++;
         quitAd.show(this);
 
-        StatisticsManager.getInstance().event("quit", "back");
+        StatisticsManager.getInstance().onEvent("quit", "back");
     }
 
     @Override

@@ -39,7 +39,7 @@ import monitor.ProcessMonitor;
 
 import callback.ConfirmCallback;
 
-import stat.StatisticsManager;
+import stats.StatisticsManager;
 
 import init.AppInitializer;
 
@@ -49,7 +49,7 @@ import status.AppStatus;
 
 import common.ByteSizeUtils;
 
-import pref.PrefUtils;
+import prefs.PrefUtils;
 
 import listutil.ListUtils;
 

@@ -29,7 +29,7 @@ import app.ui.handlers.VirusAdListener;
 import app.ui.handlers.VirusInterstitialAdCallback;
 import app.ui.handlers.VirusRewardAdCallback;
 
-import stat.StatisticsManager;
+import stats.StatisticsManager;
 
 import adcore.AdBase;
 

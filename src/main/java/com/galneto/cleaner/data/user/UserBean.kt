@@ -1,7 +1,7 @@
 package com.galneto.cleaner.data.user
 
 import com.google.gson.annotations.SerializedName
-import ads.RemoteConfigHolder
+import remoteconfig.RemoteConfigHolder
 
 data class UserBean(
     @SerializedName("visitor")

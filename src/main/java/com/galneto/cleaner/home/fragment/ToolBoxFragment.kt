@@ -27,7 +27,7 @@ import vip.VipIntentHelper
 import ui.toolbox.ToolBoxOption
 import ui.toolbox.ToolBoxOptions
 import ui.toolbox.ToolBoxTitle
-import statistics.StatisticsManager
+import stats.StatisticsManager
 
 /**
  * Tool box screen: a grid of twelve tools in three titled sections, plus a "recent use" section on

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import response.ApiResult
-import toast.ToastHelper
+import toast.ToastUtils
 
 /**
  * 订单列表
@@ -117,7 +117,7 @@ class VipPaidHistoryActivity : BaseFrameActivity() {
                     binding.hintView.showMessage(HintView.State.DATA_ERROR, ret.message, "")
                 } else {
                     binding.hintView.showState(HintView.State.HINDDEN)
-                    ToastHelper.show(ret.message)
+                    ToastUtils.show(ret.message)
                 }
                 return@run
             }

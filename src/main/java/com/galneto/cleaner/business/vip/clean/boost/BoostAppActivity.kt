@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import statistics.StatisticsManager
+import stats.StatisticsManager
 import threads.ThreadHelper
 
 class BoostAppActivity : BaseBoostLogicActivity() {

@@ -28,9 +28,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import of.x_2
-import remoteconfig.RemoteConfig
-import statistics.StatisticsManager
-import toast.ToastHelper
+import remoteconfig.RemoteConfigHolder
+import stats.StatisticsManager
+import toast.ToastUtils
 import app.vip.actions.VipCloseAndReturnListener
 import app.vip.actions.VipDismissListener
 import app.vip.actions.VipDispatchClickListener
@@ -134,7 +134,7 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
         try {
             // A null config or a missing key falls back to the default. Color.parseColor throws on
             // a malformed string, which is caught below.
-            val textColor = RemoteConfig.RemoteConfigHolder.config?.optString("vip_agreement_content_color", "#66000000") ?: "#66000000"
+            val textColor = RemoteConfigHolder.config?.optString("vip_agreement_content_color", "#66000000") ?: "#66000000"
             binding.vipAnnualFee.setTextColor(Color.parseColor(textColor))
         }catch (e: Exception){
             // 颜色配置无效时保持默认颜色
@@ -143,7 +143,7 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
         // the cancel listener.
         val intent = Intent(this@VipAddServiceActivity, VipPayGuideActivity::class.java)
         // The config value is in seconds. A missing config or key gives 5, so 5000 ms.
-        val timerMillis = (RemoteConfig.RemoteConfigHolder.config?.optInt("vip_agreement_timer_interval", 5) ?: 5) * 1000L
+        val timerMillis = (RemoteConfigHolder.config?.optInt("vip_agreement_timer_interval", 5) ?: 5) * 1000L
         // The extra 1000 ms lets the first tick show about the configured seconds: the default 5
         // gives 6000 ms, and the label starts near 5 and counts down.
         val timer  = object : CountDownTimer(1000L + timerMillis, 1000L) {
@@ -244,20 +244,20 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
 
                 PayResult.Cancel -> {
                     // 用户取消：提示取消信息
-                    ToastHelper.showText(getString(R.string.pay_cancel))
+                    ToastUtils.show(getString(R.string.pay_cancel))
                     setResult(2000)
                 }
 
                 is PayResult.Failure -> {
                     // 支付失败：提示失败信息
                     setResult(2000)
-                    ToastHelper.showTextRes(R.string.pay_fail)
+                    ToastUtils.show(R.string.pay_fail)
                 }
 
                 is PayResult.NetworkError -> {
                     // 网络错误：提示网络异常
                     setResult(2000)
-                    ToastHelper.showTextRes(R.string.net_error)
+                    ToastUtils.show(R.string.net_error)
                 }
             }
         }

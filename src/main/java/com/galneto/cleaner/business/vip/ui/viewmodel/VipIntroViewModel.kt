@@ -8,7 +8,7 @@ import com.galneto.cleaner.business.vip.data.entity.VipPriceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import n6.VipService
-import pb.AdLog
+import log.AdLog
 import q1.VipDataSource
 import app.vip.actions.VipIntroItem
 
@@ -29,7 +29,7 @@ class VipIntroViewModel(val dataSource: VipDataSource) : ViewModel() {
             365 -> "${info.originalPrice}/年"
             36500 -> "${info.originalPrice}/终身"
             else -> "${info.originalPrice}/月"
-        }.also { AdLog.log("Better", "display VipPriceInfo day: ${info.day}") }
+        }.also { AdLog.info("Better", "display VipPriceInfo day: ${info.day}") }
     }
 
     init {

@@ -1,0 +1,5 @@
+package app.packet;
+
+public final class ExtensionHeader {
+    public byte[] data;
+}

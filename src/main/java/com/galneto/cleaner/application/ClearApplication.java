@@ -1,0 +1,23 @@
+package com.galneto.cleaner.application;
+
+import android.app.Application;
+import android.content.Context;
+
+import activitystack.ActivityStack;
+import app.AppContextHolder;
+
+public class ClearApplication extends Application {
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        AppContextHolder.application = this;
+        AppContextHolder.context = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+    }
+}

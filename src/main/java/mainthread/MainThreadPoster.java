@@ -1,0 +1,16 @@
+package mainthread;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainThreadPoster {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        HANDLER.postDelayed(runnable, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        HANDLER.removeCallbacks(runnable);
+    }
+}

@@ -1,0 +1,5 @@
+package modern
+
+import providers.CompatProvider
+
+class ModernProvider : CompatProvider()

@@ -1,0 +1,18 @@
+package remoteconfig
+
+import org.json.JSONObject
+
+/**
+ * The remote config the app server sends at start; null until it has arrived, and every reader
+ * keeps its own default for that case.
+ */
+object RemoteConfigHolder {
+    @JvmField
+    var config: JSONObject? = null
+
+    /**
+     * A local VIP would be a member without a paid order. This build grants none: membership
+     * comes only from the user's paid state on the app server.
+     */
+    fun isLocalVip(): Boolean = false
+}

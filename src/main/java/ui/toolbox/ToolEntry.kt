@@ -1,0 +1,6 @@
+package ui.toolbox
+
+/**
+ * An entry in the tool box list: a title or a row of options.
+ */
+interface ToolEntry
