@@ -1,0 +1,69 @@
+package com.talrobex.newbattery.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.BatteryManager;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.widget.TextView;
+
+import com.clean.aqqlws.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import capacity.ICapacity;
+import monitor.BatteryMonitorService;
+import monitor.CapacityState;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChargeProtectionActivityTest {
+
+    /** What the system does on bindService: creates the battery monitor and hands out its binder. */
+    private static IBinder serveBatteryMonitor() {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.buildService(BatteryMonitorService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BatteryMonitorService.class), binder);
+        return binder;
+    }
+
+    @Test
+    public void screenShowsTheBatteryLevelReadThroughTheMonitor() {
+        serveBatteryMonitor();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BatteryManager.class))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 42);
+
+        ChargeProtectionActivity activity = Robolectric.setupActivity(ChargeProtectionActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(BatteryMonitorService.class.getName(),
+                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        assertEquals("Battery 42%", ((TextView) activity.findViewById(R.id.tv_charge_level)).getText().toString());
+    }
+
+    @Test
+    public void boundsSetThroughTheProxyHold() throws Exception {
+        IBinder binder = serveBatteryMonitor();
+        ICapacity capacity = new ICapacity.CapacityStub.CapacityProxy(binder);
+
+        capacity.setMinCapacity(20);
+        capacity.setMaxCapacity(80);
+
+        assertEquals(20, CapacityState.minCapacity);
+        assertEquals(80, CapacityState.maxCapacity);
+        // Code 2 answers the stored maximum.
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken("com.talrobex.newbattery.pctrl.monitor.ICapacity");
+        binder.transact(2, data, reply, 0);
+        reply.readException();
+        assertEquals(80, reply.readLong());
+    }
+}
