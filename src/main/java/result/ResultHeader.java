@@ -15,8 +15,6 @@ import com.clean.aqqlws.R;
 
 import sizeformat.SizeFormatter;
 
-import bytesize.ByteSizeUtils;
-
 /**
  * The constructor both inflates the layout and fills in the texts, so a header is complete once it
  * is constructed.
@@ -40,7 +38,7 @@ public abstract class ResultHeader {
         // constructor returns.
         ResultHeaderView resultHeaderView = (ResultHeaderView) this;
         resultHeaderView.iconView = (ImageView) inflate.findViewById(R.id.iv_finish_icon);
-        resultHeaderView.titleView = (TextView) inflate.findViewById(com.lx.sdk.R.id.tv_title);
+        resultHeaderView.titleView = (TextView) inflate.findViewById(R.id.tv_title);
         resultHeaderView.subTitleView = (TextView) inflate.findViewById(R.id.tv_sub_title);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_ice_mountain);
         // Types not listed here keep the title and subtitle as they were inflated from the layout.
@@ -131,7 +129,7 @@ public abstract class ResultHeader {
                 // The group count alone decides the text. The size is only formatted when at least
                 // one group exists.
                 if (i5 > 0) {
-                    resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.repeat_trash_cleaned_size, Integer.valueOf(i5), ByteSizeUtils.formatFileSize(j4)));
+                    resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.repeat_trash_cleaned_size, Integer.valueOf(i5), SizeFormatter.formatSize(j4)));
                 } else {
                     resultHeaderView.titleView.setText(R.string.repeat_trash_empty);
                 }

@@ -1,0 +1,48 @@
+package com.galneto.cleaner.business.result.fragment;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.clean.aqqlws.R;
+import com.galneto.cleaner.business.result.CleanResultActivity;
+import com.talrobex.framework.base.BaseFrameActivity;
+
+/**
+ * The short "done" animation every clean shows, then the result page with the same extras.
+ */
+public class CommonResultAnimActivity extends BaseFrameActivity {
+    public ObjectAnimator animator;
+
+    @Override
+    public void onActivityCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_common_result_anim);
+        animator = ObjectAnimator.ofFloat(findViewById(R.id.iv_result_anim), View.ROTATION, 0f, 360f).setDuration(800);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                openResultPage();
+            }
+        });
+        animator.start();
+    }
+
+    public void openResultPage() {
+        Intent intent = new Intent(this, CleanResultActivity.class);
+        if (getIntent().getExtras() != null) {
+            intent.putExtras(getIntent().getExtras());
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        animator.removeAllListeners();
+        animator.cancel();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,131 @@
+package com.galneto.cleaner.business.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.clean.aqqlws.R;
+import com.galneto.cleaner.business.clean.cooling.CoolingSettingActivity;
+import com.galneto.cleaner.business.lockscreen.page.NewsDetailsActivity;
+import com.galneto.cleaner.business.result.fragment.CommonResultAnimActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import remoteconfig.RemoteConfigHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultPageTest {
+
+    @After
+    public void clearConfig() {
+        RemoteConfigHolder.config = null;
+    }
+
+    static CleanResultActivity resultPage(Bundle extras) {
+        return Robolectric.buildActivity(CleanResultActivity.class, new Intent().putExtras(extras)).setup().get();
+    }
+
+    static Bundle extras(int type) {
+        Bundle extras = new Bundle();
+        extras.putInt("extra_page_type", type);
+        return extras;
+    }
+
+    static String text(android.app.Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    static List<String> events() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("statistics")) {
+            events.add(item.msg);
+        }
+        return events;
+    }
+
+    @Test
+    public void resultAnimationOpensTheResultPageWithTheCleanedSize() {
+        Bundle extras = extras(1);
+        extras.putLong("extra_trash_size", 3L << 20);
+        CommonResultAnimActivity anim = Robolectric.buildActivity(CommonResultAnimActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(anim).getNextStartedActivity();
+        assertEquals(CleanResultActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(anim.isFinishing());
+
+        CleanResultActivity page = resultPage(next.getExtras());
+        assertEquals("3.0MB cleaned", text(page, R.id.tv_title));
+        assertEquals(page.getString(R.string.common_result_space_done), text(page, R.id.tv_sub_title));
+    }
+
+    @Test
+    public void promotionsAndNewsFromTheConfigAreShownAndReportedOnce() throws Exception {
+        RemoteConfigHolder.config = new JSONObject("{\"result_news_url\":\"https://news.example/feed\","
+                + "\"result_promotions\":[{\"title\":\"Get it\",\"action\":\"download\",\"name\":\"app1\"},"
+                + "{\"title\":\"Read\",\"action\":\"open_browser\",\"tag\":\"web1\"}]}");
+        CleanResultActivity page = resultPage(extras(3));
+        page.resultListAdapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> events = events();
+        assertEquals(1, events.stream().filter(e -> e.contains("download_show_app1") && e.contains("wechat_ad")).count());
+        assertEquals(1, events.stream().filter(e -> e.contains("web_show_web1")).count());
+        assertEquals(1, events.stream().filter(e -> e.contains("news_show_bashi")).count());
+
+        WebView web = page.findViewById(R.id.wv_result_news);
+        assertEquals(View.GONE, page.newsLayout.getVisibility());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://news.example/feed");
+        assertEquals(View.VISIBLE, page.newsLayout.getVisibility());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse("https://news.example/a1"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return null; }
+        }));
+        Intent article = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("https://news.example/a1", article.getStringExtra("ARG_URL"));
+    }
+
+    @Test
+    public void onlyTheCoolingResultOpensSettingsAndItsCountdownStopsWithThePage() {
+        CleanResultActivity trash = resultPage(extras(1));
+        trash.findViewById(R.id.tv_navi_settings).performClick();
+        assertNull(shadowOf(trash).getNextStartedActivity());
+
+        Bundle extras = extras(6);
+        extras.putInt("extra_hot_count", 2);
+        org.robolectric.android.controller.ActivityController<CleanResultActivity> cooling =
+                Robolectric.buildActivity(CleanResultActivity.class, new Intent().putExtras(extras)).setup();
+        assertEquals(View.VISIBLE, cooling.get().findViewById(R.id.tv_navi_settings).getVisibility());
+        cooling.get().findViewById(R.id.tv_navi_settings).performClick();
+        assertEquals(CoolingSettingActivity.class.getName(),
+                shadowOf(cooling.get()).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String counting = text(cooling.get(), R.id.tv_title);
+        assertTrue(counting.matches("5\\d s"));
+        cooling.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(counting, text(cooling.get(), R.id.tv_title));
+    }
+}
