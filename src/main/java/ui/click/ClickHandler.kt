@@ -15,7 +15,7 @@ import com.galneto.cleaner.business.vip.ui.activity.adapter.VipIntroMenu1Adapter
 import com.galneto.cleaner.business.vip.ui.bar.VipIntroNaviBar
 import com.galneto.cleaner.home.MainActivity
 import member.CheckUtils
-import prompt.CancelableDialog
+import confirmdialog.CancelableDialog
 import stats.StatisticsManager
 import toast.ToastUtils
 import vip.VipIntentHelper
@@ -37,7 +37,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 val dialog = target as CancelableDialog
                 with(dialog) {
                     // The cancel listener runs before dismiss, while the dialog is still showing.
-                    cancelListener.onCancel()
+                    listener.onCancel()
                     dismiss()
                 }
             }

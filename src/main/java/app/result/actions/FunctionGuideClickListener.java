@@ -13,7 +13,7 @@ import com.galneto.cleaner.business.result.FunctionGuideActivity;
 
 import usage.UsageSettingsHelper;
 
-import boost.VipIntentHelper;
+import vip.VipIntentHelper;
 
 import app.AppContextHolder;
 
@@ -49,7 +49,7 @@ public final class FunctionGuideClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent(AppContextHolder.context, CoolingDownActivity.class)
                             .putExtra("extra_clean_guide", true));
                 } else {
-                    activity.startActivity(CoolingDownActivity.createCoolingIntent());
+                    activity.startActivity(CoolingDownActivity.createIntent());
                 }
                 // Finishing after the start removes the guide, so back does not return to it.
                 activity.finish();
@@ -68,7 +68,7 @@ public final class FunctionGuideClickListener implements View.OnClickListener {
                 break;
             case 10004:
                 StatisticsManager.getInstance().onEvent("function_guide", "pushclean_click");
-                activity.startActivity(MessageBoxOpenActivity.createOpenIntent());
+                activity.startActivity(MessageBoxOpenActivity.createIntent());
                 activity.finish();
                 break;
             default:

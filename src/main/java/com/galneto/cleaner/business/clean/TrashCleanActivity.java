@@ -33,7 +33,7 @@ import utils.RandomUtils;
 
 import vip.VipIntentHelper;
 
-import timing.TimeRecorder;
+import record.EntryTimeRecorder;
 
 import monitor.ProcessMonitor;
 
@@ -41,13 +41,13 @@ import callback.ConfirmCallback;
 
 import stats.StatisticsManager;
 
-import init.AppInitializer;
+import app.init.AppInitializer;
 
 import permission.PermissionChecker;
 
 import status.AppStatus;
 
-import common.ByteSizeUtils;
+import utils.ByteSizeUtils;
 
 import prefs.PrefUtils;
 
@@ -73,7 +73,7 @@ public class TrashCleanActivity extends BaseTrashActivity implements ProcessAdMa
     public final void onActivityCreate(Bundle savedInstanceState) {
         AppInitializer.ensureInit();
         handleLaunchIntent(getIntent());
-        TimeRecorder.recordNow("last_clean_entry_time");
+        EntryTimeRecorder.recordNow("last_clean_entry_time");
         try {
             taskAction = getIntent().getStringExtra("extra_task_action");
         } catch (Throwable e) {

@@ -229,7 +229,7 @@ class ToolBoxFragment : BaseFragment() {
                 )
                 recordUse(6)
                 startActivity(
-                    TrashCleanActivity.intent().apply {
+                    TrashCleanActivity.createIntent().apply {
                         putExtra(EXTRA_TITLE, getString(R.string.super_big_clean))
                     }
                 )
@@ -324,7 +324,7 @@ class ToolBoxFragment : BaseFragment() {
                 )
                 recordUse(11)
                 startActivity(
-                    CoolingDownActivity.intent().apply {
+                    CoolingDownActivity.createIntent().apply {
                         putExtra(EXTRA_TITLE, getString(R.string.battery_cool))
                     }
                 )
