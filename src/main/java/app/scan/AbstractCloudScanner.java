@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import callbacks.CategoryCallback;
-import callbacks.CloudQueryListener;
-import callbacks.DeleteCallback;
+import listener.CategoryCallback;
+import listener.CloudQueryListener;
+import listener.DeleteCallback;
 import callbacks.FinishCallback;
 import callbacks.QueryOptions;
 import callbacks.ReportCallback;
@@ -20,7 +20,7 @@ import cleanwx.sdk.CleanLog;
 import cleanwx.sdk.CloudClient;
 import cleanwx.sdk.LibFiles;
 import cleanwx.sdk.SdkState;
-import cleanwx.sdk.StatsReporter;
+import cleanwx.sdk.b;
 import cleanwx.sdk.TrashUtils;
 
 import com.qihoo.cleandroid.cleanwx.sdk.cloudquery.utils.JZlib;
@@ -30,7 +30,7 @@ import com.qihoo360.mobilesafe.opti.mmclean.MMCleanNativeImpl;
 
 import config.ScanConfig;
 
-import delegates.BaseDelegate;
+import base.DelegateBase;
 
 import util.ReportFormat;
 
@@ -60,7 +60,7 @@ public abstract class AbstractCloudScanner {
     public MMCleanScanner scanner;
     public TrashSelectionDelegate trashDelegate;
     public ClusterDeleteDelegate clusterDelegate;
-    public ClusterQueryDelegate queryDelegate;
+    public ClusterScanner queryDelegate;
     public WeakReference<Context> contextRef = null;
     /**
      * Volatile because the work thread writes it in translateAsync while other threads may read
@@ -72,6 +72,25 @@ public abstract class AbstractCloudScanner {
     public ConcurrentHashMap<Integer, CategoryInfo> categoryMap;
     public CopyOnWriteArrayList categoryList;
     public ArrayList sdcardPaths = null;
+    /**
+     * getLibFileName's argument when the manual rule file is inserted.
+     */
+    public boolean libConfig;
+
+    /**
+     * Where ListCallbackRunnable and SnapshotWriteRunnable hand a native result.
+     */
+    public interface ResultTarget {
+        void onResult();
+    }
+
+    public static final class CleanCallback {
+        public ResultTarget target;
+    }
+
+    public static final class SnapshotCallback {
+        public ResultTarget target;
+    }
 
     public abstract boolean isEnabled();
 
@@ -97,7 +116,7 @@ public abstract class AbstractCloudScanner {
         this.cleanNative = new MMCleanNativeImpl(this.contextRef.get(), getVersion(), resolveLibName(false, true));
         getVersion();
         this.scanner = new MMCleanScanner(this, this.cleanNative);
-        this.queryDelegate = new ClusterQueryDelegate(this, this.cleanNative);
+        this.queryDelegate = new ClusterScanner(this, this.cleanNative);
         this.clusterDelegate = new ClusterDeleteDelegate(this, this.cleanNative);
         this.trashDelegate = new TrashSelectionDelegate(this, this.cleanNative);
         // Keeps cached CategoryInfo entries in step with native progress; updates for keys not in
@@ -288,11 +307,11 @@ public abstract class AbstractCloudScanner {
             this.cleanNative = new MMCleanNativeImpl(this.contextRef.get(), getVersion(), resolveLibName(false, true));
             getVersion();
             this.scanner = new MMCleanScanner(this, this.cleanNative);
-            this.queryDelegate = new ClusterQueryDelegate(this, this.cleanNative);
+            this.queryDelegate = new ClusterScanner(this, this.cleanNative);
             this.clusterDelegate = new ClusterDeleteDelegate(this, this.cleanNative);
             this.trashDelegate = new TrashSelectionDelegate(this, this.cleanNative);
             // Replaces the anonymous listener the constructor installed.
-            this.cleanNative.l = new CategoryProgressListener(this);
+            this.cleanNative.l = new CategoryUpdater(this);
             this.sdcardPaths = new ArrayList(1);
             if (!LibFiles.isEmpty((Collection) null)) {
                 this.sdcardPaths.addAll(null);
@@ -421,7 +440,7 @@ public abstract class AbstractCloudScanner {
         CleanLog.print(2, "ClusterMsg deleteClusterCategory : " + clusterInfo);
         boolean markTrash = TrashUtils.isEnabledFor(((AbstractCloudScanner) clusterDeleteDelegate.owner).getVersion(), clusterInfo.a);
         if (clusterInfo.b != -1) {
-            ((AbstractCloudScanner) clusterDeleteDelegate.owner).queryCategory(clusterInfo, new ClusterDeleteQueryCallback(clusterDeleteDelegate, markTrash, callback));
+            ((AbstractCloudScanner) clusterDeleteDelegate.owner).queryCategory(clusterInfo, new TrashDeleteCallback(clusterDeleteDelegate, markTrash, callback));
         } else {
             clusterDeleteDelegate.beginDelete(clusterInfo, null, markTrash, callback);
             MMCleanNativeImpl mMCleanNativeImpl = (MMCleanNativeImpl) clusterDeleteDelegate.nativeImpl;
@@ -560,7 +579,7 @@ public abstract class AbstractCloudScanner {
         // least one entry had f above 0.
         if (batchLog.length() > 1) {
             String log = ReportFormat.build(batchLog, 1, 0);
-            StatsReporter.report(((AbstractCloudScanner) clusterDeleteDelegate.owner).getContext(), log, 1);
+            b.a(((AbstractCloudScanner) clusterDeleteDelegate.owner).getContext(), log, 1);
         }
         ((MMCleanNativeImpl) clusterDeleteDelegate.nativeImpl).g(trashIds.toString(), true);
     }
@@ -649,7 +668,7 @@ public abstract class AbstractCloudScanner {
         String batchLog = trashBuffer.toString();
         if (batchLog.length() > 1) {
             String log = ReportFormat.build(batchLog, 1, 0);
-            StatsReporter.report(((AbstractCloudScanner) clusterDeleteDelegate.owner).getContext(), log, 1);
+            b.a(((AbstractCloudScanner) clusterDeleteDelegate.owner).getContext(), log, 1);
         }
         ((MMCleanNativeImpl) clusterDeleteDelegate.nativeImpl).g(trashIds.toString(), true);
     }
@@ -692,7 +711,7 @@ public abstract class AbstractCloudScanner {
      * The request goes out only when q is true and the handle is nonzero.
      */
     public void queryCategory(CategoryInfo clusterInfo, CategoryCallback callback) {
-        ClusterQueryDelegate clusterQueryDelegate = this.queryDelegate;
+        ClusterScanner clusterQueryDelegate = this.queryDelegate;
         CategoryInfo categoryInfo = clusterInfo;
         CategoryCallback categoryCallback = callback;
         CleanLog.print(2, "query " + categoryInfo);
@@ -711,7 +730,7 @@ public abstract class AbstractCloudScanner {
     }
 
     public void queryClusterAsync(CategoryInfo clusterInfo, CategoryCallback callback) {
-        ClusterQueryDelegate clusterQueryDelegate = this.queryDelegate;
+        ClusterScanner clusterQueryDelegate = this.queryDelegate;
         CategoryInfo categoryInfo = clusterInfo;
         CategoryCallback categoryCallback = callback;
         CleanLog.print(2, "queryClusterAsync " + categoryInfo);
@@ -739,7 +758,7 @@ public abstract class AbstractCloudScanner {
             clusterDeleteDelegate.beginDelete(info, selectTrashList, markTrash, callback);
             ((MMCleanNativeImpl) clusterDeleteDelegate.nativeImpl).i(CategoryKeys.typeOf(info), CategoryKeys.subtypeOf(info));
         } else if (info.b != -1) {
-            ((AbstractCloudScanner) clusterDeleteDelegate.owner).queryCategory(info, new DeleteQueryCallback(clusterDeleteDelegate, markTrash, callback));
+            ((AbstractCloudScanner) clusterDeleteDelegate.owner).queryCategory(info, new ScanCompleteCallback(clusterDeleteDelegate, markTrash, callback));
         } else {
             clusterDeleteDelegate.beginDelete(info, null, markTrash, callback);
             ((MMCleanNativeImpl) clusterDeleteDelegate.nativeImpl).i(CategoryKeys.typeOf(info), CategoryKeys.subtypeOf(info));
@@ -824,7 +843,7 @@ public abstract class AbstractCloudScanner {
      * f by 11.
      */
     public void selectTrashItems(CategoryInfo info, List<TrashInfo> trashList, boolean enable) {
-        BaseDelegate delegate = this.trashDelegate;
+        DelegateBase delegate = this.trashDelegate;
         long[] trashIds = new long[trashList.size()];
         boolean markTrash = TrashUtils.isEnabledFor(((AbstractCloudScanner) delegate.owner).getVersion(), info.a);
         long changedSize = 0L;
@@ -852,7 +871,7 @@ public abstract class AbstractCloudScanner {
      * native select is skipped when q is false or the handle is 0.
      */
     public void selectTrashList(CategoryInfo info, List<TrashInfo> trashList, boolean enable) {
-        BaseDelegate delegate = this.trashDelegate;
+        DelegateBase delegate = this.trashDelegate;
         info.f = enable ? info.e : 0L;
         if (info.i != null && !info.i.isEmpty()) {
             for (CategoryInfo child : info.i) {

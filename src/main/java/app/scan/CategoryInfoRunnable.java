@@ -18,7 +18,7 @@ public final class CategoryInfoRunnable implements Runnable {
     @Override
     public final void run() {
         MMCleanScanner mmCleanScanner = owner.outer;
-        CategoryInfo categoryInfo = ((AbstractCloudScanner) mmCleanScanner.cloud).categoryMap.get(index);
+        CategoryInfo categoryInfo = ((AbstractCloudScanner) mmCleanScanner.owner).categoryMap.get(index);
         mmCleanScanner.listener.onCategoryScanStart();
     }
 }

@@ -4,7 +4,7 @@ import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
 
 import java.util.ArrayList;
 
-import api.CategoryCallback;
+import listener.CategoryCallback;
 
 /**
  * Runnable that hands one category and its item list to the listener, so the callback can run on
@@ -25,7 +25,7 @@ public final class CategoryNotifier implements Runnable {
     public final void run() {
         // A null listener makes this a no-op.
         if (listener != null) {
-            listener.onCategoryLoaded(category, items);
+            listener.onLoaded(category, items);
         }
     }
 }

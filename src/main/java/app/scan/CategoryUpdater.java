@@ -1,6 +1,6 @@
 package app.scan;
 
-import cleanwx.sdk.aq;
+import cleanwx.sdk.CategoryKeys;
 
 import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
 
@@ -15,7 +15,7 @@ public final class CategoryUpdater implements ProgressListener {
     public final void onCategoryUpdate(int group, int index, long total, long selected) {
         // The key is built from group and index. An update for a pair with no categoryMap entry is
         // ignored.
-        CategoryInfo categoryInfo = owner.categoryMap.get(aq.b(group, index));
+        CategoryInfo categoryInfo = owner.categoryMap.get(CategoryKeys.keyOf(group, index));
         if (categoryInfo != null) {
             // This overwrites rather than adds: total goes into e and selected goes into f.
             categoryInfo.e = total;

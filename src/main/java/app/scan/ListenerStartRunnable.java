@@ -15,6 +15,6 @@ public final class ListenerStartRunnable implements Runnable {
     @Override
     public final void run() {
         // Passes the scanner's categoryList object itself; nothing here copies it.
-        listener.onCategoryList(((AbstractCloudScanner) owner.cloud).categoryList);
+        listener.onCategoryList(((AbstractCloudScanner) owner.owner).categoryList);
     }
 }

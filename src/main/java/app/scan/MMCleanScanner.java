@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import cleanwx.sdk.aq;
+import cleanwx.sdk.CategoryKeys;
 import cleanwx.sdk.ar;
-import cleanwx.sdk.as;
-import cleanwx.sdk.at;
+import cleanwx.sdk.CleanLog;
+import cleanwx.sdk.SdkState;
 
 import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
 import com.qihoo360.mobilesafe.opti.mmclean.MMCleanNativeImpl;
@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import api.CloudQueryListener;
-import api.QueryOptions;
-import api.ScanCallback;
+import listener.CloudQueryListener;
+import callbacks.QueryOptions;
+import callbacks.ScanCallback;
 import base.DelegateBase;
 import config.SdkConfig;
 
@@ -50,7 +50,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
     public Runnable progressRunnable = new Runnable() {
         @Override
         public final void run() {
-            final AbstractCloudScanner scn = (AbstractCloudScanner) scanner;
+            final AbstractCloudScanner scn = (AbstractCloudScanner) owner;
             if (!progressTracker.finished) {
                 long fileSize = 0;
                 long fileCount = 0;
@@ -78,11 +78,11 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
                     // 0 the result is 60.
                     index = (int) sum;
                 }
-                at.a(2, "scan progress : " + index);
+                CleanLog.print(2, "scan progress : " + index);
                 callback.onProgress(index, fileSize, fileCount);
-                AbstractCloudScanner cloudScanner = (AbstractCloudScanner) scanner;
+                AbstractCloudScanner cloudScanner = (AbstractCloudScanner) owner;
                 // Posting under callbackToken allows pending ticks to be removed by that token.
-                cloudScanner.handler.postAtTime(progressRunnable, cloudScanner.callbackToken, SystemClock.uptimeMillis() + 500);
+                cloudScanner.uiHandler.postAtTime(progressRunnable, cloudScanner.token, SystemClock.uptimeMillis() + 500);
             }
         }
     };
@@ -103,8 +103,8 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
      * progress.
      */
     public final void updateCategory(int id, long fileSize, long fileCount, boolean isLeaf) {
-        int categoryId = aq.b(id, -1);
-        CategoryInfo info = (CategoryInfo) ((AbstractCloudScanner) scanner).categoryMap.get(categoryId);
+        int categoryId = CategoryKeys.keyOf(id, -1);
+        CategoryInfo info = (CategoryInfo) ((AbstractCloudScanner) owner).categoryMap.get(categoryId);
         // Updates for ids that were never registered, or were intercepted, are ignored.
         if (info != null) {
             info.e = fileSize;
@@ -115,7 +115,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
                 info.f = fileCount;
                 if (info.i != null && !info.i.isEmpty()) {
                     for (CategoryInfo category : info.i)
-                        ((AbstractCloudScanner) scanner).cancelCategory(category);
+                        ((AbstractCloudScanner) owner).cancelCategory(category);
                 }
             }
             ScanStateHolder tracker = progressTracker;
@@ -139,9 +139,9 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
     public final void onCategoryFound(CategoryInfo categoryInfo) {
         int parentId;
         final CategoryInfo parent;
-        final AbstractCloudScanner scn = (AbstractCloudScanner) scanner;
+        final AbstractCloudScanner scn = (AbstractCloudScanner) owner;
         // Names are passed through the converter only when both as checks are false.
-        if (!as.b() && !as.c()) {
+        if (!SdkState.isBusy() && !SdkState.isRestricted()) {
             Context ctx = scn.getContext();
             if (ctx != null) {
                 cleanwx.sdk.e_2 nameUtil = cleanwx.sdk.e_2.a(ctx, SdkConfig.converterKey);
@@ -151,12 +151,12 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
                 }
             }
         }
-        at.a(2, "found category : " + categoryInfo);
+        CleanLog.print(2, "found category : " + categoryInfo);
         CloudQueryListener callback = (CloudQueryListener) getCallback(0);
         // An intercepted category is never added to the map or the tree, so later updates for it
         // are dropped.
         if (callback != null && callback.interceptCategory(categoryInfo)) {
-            at.a(2, "intercept category : " + categoryInfo);
+            CleanLog.print(2, "intercept category : " + categoryInfo);
             return;
         }
         scn.categoryMap.put(categoryInfo.a, categoryInfo);
@@ -194,7 +194,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
      * Starts the cluster query and routes its results to clusterCallback.
      */
     public final void startClusterScan(ScanCallback listener) {
-        MMCleanNativeImpl nativeImpl = (MMCleanNativeImpl) impl;
+        MMCleanNativeImpl nativeImpl = (MMCleanNativeImpl) this.nativeImpl;
         nativeImpl.m = clusterCallback;
         this.listener = listener;
         if (resultHandler == null) {
@@ -207,8 +207,8 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
         if (nativeImpl.b_3 != 0) {
             ClusterCallback callback = nativeImpl.m;
             if (callback != null) {
-                at.a(1, "ClusterMsg scan start");
-                AbstractCloudScanner scn = (AbstractCloudScanner) scanner;
+                CleanLog.print(1, "ClusterMsg scan start");
+                AbstractCloudScanner scn = (AbstractCloudScanner) owner;
                 // Roots 130 and 140 are registered before the query starts, because the query
                 // string asks for those same ids.
                 CategoryInfo category0 = new CategoryInfo();
@@ -219,10 +219,10 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
                 CategoryInfo category1 = new CategoryInfo();
                 category1.a = 140;
                 category1.b = -1;
-                category0.i = new ArrayList();
+                category1.i = new ArrayList();
                 scn.categoryMap.put(category1.a, category1);
 
-                post(new ScanStartRunnable(callback));
+                post(new ScanStartRunnable((SessionTask) callback));
             }
             try {
                 MMCleanNativeImpl.nativeClusterQuery(nativeImpl.b_3, nativeImpl.r, "ID:130:6,13|140:6,14");
@@ -243,17 +243,17 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
             return;
         }
         if (state == STATE_IDLE) {
-            at.a(1, "return with cached data");
+            CleanLog.print(1, "return with cached data");
             final CloudQueryListener callback = listener;
             post(new Runnable() {
 
                 @Override
                 public void run() {
-                    final AbstractCloudScanner scn = (AbstractCloudScanner) scanner;
+                    final AbstractCloudScanner scn = (AbstractCloudScanner) owner;
                     // The replay follows the live order: start, result list, then totals from the
                     // cached categories.
                     callback.onStart();
-                    callback.onResult(scn.categoryList);
+                    callback.onCategoryList(scn.categoryList);
 
                     long totalSize = 0;
                     long count = 0;
@@ -268,15 +268,15 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
             return;
         }
         scanStartTime = System.currentTimeMillis();
-        putCallback(0, listener);
+        setCallback(0, listener);
         resultHandler = options;
         // Marked busy before the native call, so a reentrant startScan returns early.
         scanState.set(1);
-        int scanType = at.a == 2 ? 4 : 0;
+        int scanType = CleanLog.a == 2 ? 4 : 0;
 
-        MMCleanNativeImpl nativeImpl = (MMCleanNativeImpl) impl;
+        MMCleanNativeImpl nativeImpl = (MMCleanNativeImpl) this.nativeImpl;
         nativeImpl.f = scanType;
-        AbstractCloudScanner scn = (AbstractCloudScanner) scanner;
+        AbstractCloudScanner scn = (AbstractCloudScanner) owner;
         // Clearing here drops the previous scan's tree, so categories from two scans are never
         // mixed.
         scn.categoryList.clear();
@@ -284,7 +284,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
         StringBuilder rootPathSb = new StringBuilder();
         // In sandbox mode only the cloud key is used as the root, and rootPaths is ignored.
         if (scn.isSupported()) {
-            at.a(1, "app in sandbox");
+            CleanLog.print(1, "app in sandbox");
             List<String> cloudRoot = new ArrayList<String>(1);
             cloudRoot.add(scn.getCloudKey());
             appendPaths(rootPathSb, cloudRoot);
@@ -295,7 +295,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
                     nativeImpl.q = nativeImpl.k();
                 }
                 if (nativeImpl.b_3 != 0) {
-                    at.a(1, "insertManualRule: " + libFileName);
+                    CleanLog.print(1, "insertManualRule: " + libFileName);
                     MMCleanNativeImpl.nativeInsertManualRule(nativeImpl.b_3, nativeImpl.r, libFileName);
                 }
             }
@@ -303,7 +303,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
             appendPaths(rootPathSb, rootPaths);
         }
         String rootPath = rootPathSb.toString();
-        at.a(2, "scan root path list : " + rootPath);
+        CleanLog.print(2, "scan root path list : " + rootPath);
         QueryOptions queryOptions = resultHandler;
         if (!nativeImpl.q) {
             nativeImpl.q = nativeImpl.k();
@@ -316,17 +316,17 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
             ScanHost host = nativeImpl.h;
             if (host != null) {
                 MMCleanScanner scanHost = (MMCleanScanner) host;
-                at.a(1, "scan start");
+                CleanLog.print(1, "scan start");
                 CloudQueryListener scanListener = (CloudQueryListener) scanHost.getCallback(0);
-                scanHost.post(new QueryStartRunnable(scanListener));
-                AbstractCloudScanner cloudScanner = (AbstractCloudScanner) scanHost.scanner;
+                scanHost.post(new StartListenerRunnable(scanListener));
+                AbstractCloudScanner cloudScanner = (AbstractCloudScanner) scanHost.owner;
                 // The first progress tick is due 500 ms after the start is posted.
-                cloudScanner.handler.postAtTime(scanHost.progressRunnable, cloudScanner.callbackToken, SystemClock.uptimeMillis() + 500);
+                cloudScanner.uiHandler.postAtTime(scanHost.progressRunnable, cloudScanner.token, SystemClock.uptimeMillis() + 500);
             }
             nativeImpl.g.set(false);
             // Tells the native side whether the query was started on the main thread.
             boolean onMainThread = Looper.myLooper() == Looper.getMainLooper();
-            at.a(1, "scanType: 0");
+            CleanLog.print(1, "scanType: 0");
             try {
                 MMCleanNativeImpl.nativeQuery(nativeImpl.b_3, nativeImpl.r, rootPath, onMainThread);
             } catch (UnsatisfiedLinkError e) {
@@ -336,7 +336,53 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
         }
     }
 
-    public ClusterCallback clusterCallback = new ClusterCallback() {
+    public SessionTask clusterCallback = new SessionTask();
+
+    /**
+     * The native junk scan's list is complete: each root category may add 100 / n to the progress.
+     */
+    public final void onCategoryListReady() {
+        AbstractCloudScanner scn = (AbstractCloudScanner) owner;
+        progressTracker.maxProgress = scn.categoryList.isEmpty() ? 100 : 100 / scn.categoryList.size();
+        post(new ListenerStartRunnable(this, (CloudQueryListener) getCallback(0)));
+    }
+
+    /**
+     * The native walk is over; the totals are checked and reported from the work thread.
+     */
+    public final void onScanFinish() {
+        progressTracker.finished = true;
+        ((AbstractCloudScanner) owner).workHandler.post(new ScanRunnable(this, (CloudQueryListener) getCallback(0)));
+    }
+
+    public final void onSnapShotScanResult(boolean success) {
+        post(new SnapshotResultRunnable(this, success));
+    }
+
+    public final class SessionTask implements ClusterCallback {
+        public final MMCleanScanner outer = MMCleanScanner.this;
+
+        public void onCategoryStart(int categoryId) {
+            post(new CategoryInfoRunnable(this, categoryId));
+        }
+
+        // A group of equal files goes under its root (130 or 140).
+        public void onGroupFound(CategoryInfo group) {
+            AbstractCloudScanner scn = (AbstractCloudScanner) owner;
+            CategoryInfo root = scn.categoryMap.get(group.b);
+            if (root != null) {
+                scn.categoryMap.put(group.a, group);
+                root.i.add(group);
+            }
+        }
+
+        public void onStep(int done, int total, String path) {
+            post(new ScanStepRunnable(this, done, total, path));
+        }
+
+        public void onFinish(long elapsed, List categories) {
+            post(new ScanFinishRunnable(this, elapsed, categories));
+        }
 
         // Keeps only children whose k has two or more entries, changing the list in place. A null
         // category is returned as null.
@@ -357,8 +403,8 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
 
         // Same size, count and leaf handling as updateCategory, without touching the progress map.
         public void onCategoryUpdate(int categoryId, long fileSize, long fileCount, boolean isLeaf) {
-            AbstractCloudScanner scn = (AbstractCloudScanner) scanner;
-            int correctedId = aq.b(categoryId, -1);
+            AbstractCloudScanner scn = (AbstractCloudScanner) owner;
+            int correctedId = CategoryKeys.keyOf(categoryId, -1);
             CategoryInfo info = (CategoryInfo) scn.categoryMap.get(correctedId);
             if (info != null) {
                 info.e = fileSize;
@@ -373,5 +419,5 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
                 }
             }
         }
-    };
+    }
 }

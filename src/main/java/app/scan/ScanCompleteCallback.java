@@ -1,6 +1,6 @@
 package app.scan;
 
-import cleanwx.sdk.aq;
+import cleanwx.sdk.CategoryKeys;
 
 import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
 import com.qihoo.cleandroid.cleanwx.sdk.model.TrashInfo;
@@ -13,11 +13,11 @@ import listener.DeleteCallback;
 
 public final class ScanCompleteCallback implements CategoryCallback {
 
-    public final DeleteController owner;
+    public final ClusterDeleteDelegate owner;
     public final DeleteCallback callback;
     public final boolean flag;
 
-    public ScanCompleteCallback(DeleteController controller, boolean z, DeleteCallback c) {
+    public ScanCompleteCallback(ClusterDeleteDelegate controller, boolean z, DeleteCallback c) {
         owner = controller;
 
         this.flag = z;
@@ -36,8 +36,8 @@ public final class ScanCompleteCallback implements CategoryCallback {
     public final void onLoaded(CategoryInfo categoryInfo, List<TrashInfo> list) {
         // deleteTrashes runs first, then the native i call, which receives the category's group
         // and index.
-        owner.deleteTrashes(categoryInfo, list, flag, callback);
-        ((MMCleanNativeImpl) owner.nativeImpl).i(aq.a(categoryInfo), aq.b(categoryInfo));
+        owner.beginDelete(categoryInfo, list, flag, callback);
+        ((MMCleanNativeImpl) owner.nativeImpl).i(CategoryKeys.typeOf(categoryInfo), CategoryKeys.subtypeOf(categoryInfo));
     }
 
 }

@@ -1,6 +1,6 @@
 package app.scan;
 
-import cleanwx.sdk.at;
+import cleanwx.sdk.CleanLog;
 
 import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
 import com.qihoo360.mobilesafe.opti.mmclean.MMCleanNativeImpl;
@@ -30,7 +30,7 @@ public final class ScanRunnable implements Runnable {
         owner.categoryMap.clear();
         // Iterating a CopyOnWriteArrayList works on a snapshot, so concurrent edits cannot throw
         // here.
-        for (CategoryInfo categoryInfo : (CopyOnWriteArrayList<CategoryInfo>) ((AbstractCloudScanner) owner.cloud).categoryList) {
+        for (CategoryInfo categoryInfo : (CopyOnWriteArrayList<CategoryInfo>) ((AbstractCloudScanner) owner.owner).categoryList) {
             ArrayList<CategoryInfo> arrayList = categoryInfo.i;
             if (arrayList != null && !arrayList.isEmpty()) {
                 long childTotalSize = 0;
@@ -43,7 +43,7 @@ public final class ScanRunnable implements Runnable {
                     // state counts reposts across runs. If it starts at 0, the <= 30 test allows
                     // 31 reposts 100 ms apart (about 3.1 s) before a mismatch is accepted.
                     owner.state++;
-                    ((AbstractCloudScanner) owner.cloud).workHandler.postDelayed(this, 100);
+                    ((AbstractCloudScanner) owner.owner).workHandler.postDelayed(this, 100);
                     // Returning here happens before any listener call. Totals gathered so far are
                     // dropped and recomputed on the next run.
                     return;
@@ -54,8 +54,8 @@ public final class ScanRunnable implements Runnable {
             selected +=categoryInfo.f;
             categoryInfo.h = true;
         }
-        at.a(1, "scan progress : " + 100);
-        at.a(1, "scan finish : total=" + total + " select=" + selected);
+        CleanLog.print(1, "scan progress : " + 100);
+        CleanLog.print(1, "scan finish : total=" + total + " select=" + selected);
         // The totals are copied into finals because the anonymous Runnable can only capture
         // effectively final locals.
         final long finalTotal = total;
@@ -73,13 +73,13 @@ public final class ScanRunnable implements Runnable {
         long elapsed = System.currentTimeMillis() - owner.scanStartTime;
         StringBuilder builder = androidx.activity.d_2.c("scan type: ");
         Objects.requireNonNull(owner.resultHandler);
-        at.a(1, builder.append(0).append(" cost time: ").append(elapsed).toString());
+        CleanLog.print(1, builder.append(0).append(" cost time: ").append(elapsed).toString());
         Objects.requireNonNull(owner.resultHandler);
         MMCleanNativeImpl nativeImpl = (MMCleanNativeImpl) owner.nativeImpl;
         HashMap categoryMap = owner.categoryMap;
         Objects.requireNonNull(nativeImpl);
         // 记录并上报扫描统计
-        at.a(2, " ---- recordUploadStat ----");
+        CleanLog.print(2, " ---- recordUploadStat ----");
         nativeImpl.s = elapsed;
         nativeImpl.t = total;
         nativeImpl.u = categoryMap;

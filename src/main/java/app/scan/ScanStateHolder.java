@@ -3,17 +3,17 @@ package app.scan;
 import android.util.SparseArray;
 
 /**
- * At construction scales is empty, flagged is false and count is 0.
+ * At construction progressMap is empty, finished is false and maxProgress is 0.
  */
 public final class ScanStateHolder {
-    public boolean flagged;
-    public int count;
+    public boolean finished;
+    public int maxProgress;
 
-    public SparseArray<Float> scales;
-    public AbstractCloudScanner owner;
+    public SparseArray<Float> progressMap;
+    public AbstractCloudScanner scanner;
 
     public ScanStateHolder(AbstractCloudScanner scanner) {
-        owner = scanner;
-        scales = new SparseArray<Float>();
+        this.scanner = scanner;
+        progressMap = new SparseArray<Float>();
     }
 }

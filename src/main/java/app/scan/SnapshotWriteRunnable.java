@@ -1,6 +1,6 @@
 package app.scan;
 
-import cleanwx.sdk.at;
+import cleanwx.sdk.CleanLog;
 
 public final class SnapshotWriteRunnable implements Runnable {
     public final AbstractCloudScanner.SnapshotCallback callback;
@@ -13,11 +13,11 @@ public final class SnapshotWriteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        at.a(2, androidx.activity.d_2.c("createSnapShot, onSnapshotWriteResult1 : ").append(success).toString());
-        // Without a target, only the first at.a call runs. The success flag reaches the at.a text
+        CleanLog.print(2, androidx.activity.d_2.c("createSnapShot, onSnapshotWriteResult1 : ").append(success).toString());
+        // Without a target, only the first log call runs. The success flag reaches the log text
         // but is never passed to onResult.
         if (callback.target != null) {
-            at.a(2, androidx.activity.d_2.c("createSnapShot, onSnapshotWriteResult2 : ").append(success).toString());
+            CleanLog.print(2, androidx.activity.d_2.c("createSnapShot, onSnapshotWriteResult2 : ").append(success).toString());
             callback.target.onResult();
         }
     }

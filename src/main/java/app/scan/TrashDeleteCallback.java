@@ -1,6 +1,6 @@
 package app.scan;
 
-import cleanwx.sdk.aq;
+import cleanwx.sdk.CategoryKeys;
 
 import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
 import com.qihoo.cleandroid.cleanwx.sdk.model.TrashInfo;
@@ -14,10 +14,10 @@ import listener.DeleteCallback;
 public final class TrashDeleteCallback implements CategoryCallback {
 
     public final DeleteCallback callback;
-    public final DeleteController owner;
+    public final ClusterDeleteDelegate owner;
     public final boolean flag;
 
-    public TrashDeleteCallback(DeleteController controller, boolean z, DeleteCallback c) {
+    public TrashDeleteCallback(ClusterDeleteDelegate controller, boolean z, DeleteCallback c) {
         owner = controller;
         this.flag = z;
         this.callback = c;
@@ -34,8 +34,8 @@ public final class TrashDeleteCallback implements CategoryCallback {
     public final void onLoaded(CategoryInfo categoryInfo, List<TrashInfo> list) {
         // deleteTrashes runs first, then the native j call with the category's group and index.
         // Otherwise this matches ScanCompleteCallback, which calls i instead.
-        owner.deleteTrashes(categoryInfo, list, flag, callback);
-        ((MMCleanNativeImpl) owner.nativeImpl).j(aq.a(categoryInfo), aq.b(categoryInfo), "");
+        owner.beginDelete(categoryInfo, list, flag, callback);
+        ((MMCleanNativeImpl) owner.nativeImpl).j(CategoryKeys.typeOf(categoryInfo), CategoryKeys.subtypeOf(categoryInfo), "");
     }
 
 }

@@ -1,8 +1,8 @@
 package app.scan;
 
-import cleanwx.sdk.aq;
-import cleanwx.sdk.at;
-import cleanwx.sdk.au;
+import cleanwx.sdk.CategoryKeys;
+import cleanwx.sdk.CleanLog;
+import cleanwx.sdk.TrashUtils;
 
 import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
 import com.qihoo.cleandroid.cleanwx.sdk.model.TrashInfo;
@@ -11,25 +11,27 @@ import com.qihoo360.mobilesafe.opti.mmclean.MMCleanNativeImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.DelegateBase;
+import base.DelegateBase;
 import listener.DeleteCallback;
-import util.StringTrimmer;
+import util.ReportFormat;
 
 /**
  * Applies deletions to the category model, builds semicolon-separated records for b.a, and
  * forwards to the native impl.
  */
-public final class DeleteController extends DelegateBase implements DeleteListener {
+public final class ClusterDeleteDelegate extends DelegateBase implements DeleteListener {
 
     // 容器
     public ArrayList pendingFiles;
     public int limit;
+    // sequence number of the last cluster delete request
+    public int requestSeq;
 
     /**
      * The constructor stores this controller in the native impl's k field, so a later controller
      * replaces it.
      */
-    public DeleteController(AbstractCloudScanner scanner, MMCleanNativeImpl impl) {
+    public ClusterDeleteDelegate(AbstractCloudScanner scanner, MMCleanNativeImpl impl) {
         super(scanner, impl);
         pendingFiles = new ArrayList();
         limit = 100;
@@ -42,17 +44,17 @@ public final class DeleteController extends DelegateBase implements DeleteListen
     public final void deleteCategory(int group, int index) {
         // This uses the same key function as CategoryUpdater, so both reach the same categoryMap
         // entry.
-        int categoryKey = aq.b(group, index);
+        int categoryKey = CategoryKeys.keyOf(group, index);
         // The lookup may return null; the runnable is still posted with that null.
-        CategoryInfo cacheCategoryInfo = ((AbstractCloudScanner) cloud).categoryMap.get(categoryKey);
-        at.a(2, "delete category start : " + cacheCategoryInfo);
+        CategoryInfo cacheCategoryInfo = ((AbstractCloudScanner) owner).categoryMap.get(categoryKey);
+        CleanLog.print(2, "delete category start : " + cacheCategoryInfo);
         DeleteCallback cacheDeleteCallback = (DeleteCallback) getCallback(categoryKey);
         // Only onStart is triggered here. The callback may be null, which the runnable tolerates.
         post(new CategoryDeleteRunnable(cacheDeleteCallback, cacheCategoryInfo));
     }
 
-    public final void deleteTrash(CategoryInfo categoryInfo, List<TrashInfo> trashInfoList, TrashInfo trashInfo, boolean z) {
-        at.a(2, "delete trash : " + trashInfo);
+    public final void removeTrash(CategoryInfo categoryInfo, List<TrashInfo> trashInfoList, TrashInfo trashInfo, boolean z) {
+        CleanLog.print(2, "delete trash : " + trashInfo);
         // remove uses equals. If trashInfo is absent, the list stays unchanged but the totals
         // below still drop.
         trashInfoList.remove(trashInfo);
@@ -63,11 +65,11 @@ public final class DeleteController extends DelegateBase implements DeleteListen
             // f drops only for a selected item, since selectTrash added only selected sizes to it.
             categoryInfo.f = categoryInfo.f - trashInfo.d;
         }
-        if (au.a(((AbstractCloudScanner) cloud).getVersion(), categoryInfo.a)) {
+        if (TrashUtils.isEnabledFor(((AbstractCloudScanner) owner).getVersion(), categoryInfo.a)) {
             pendingFiles.add(trashInfo.b);
         }
         // The fourth record field is 4 when getVersion returns 1, and 3 otherwise.
-        int version = ((AbstractCloudScanner) cloud).getVersion() == 1 ? 4 : 3;
+        int version = ((AbstractCloudScanner) owner).getVersion() == 1 ? 4 : 3;
         // 2 when g is set, else 1.
         int status = categoryInfo.g ? 2 : 1;
         StringBuffer stringBuffer = new StringBuffer();
@@ -79,10 +81,10 @@ public final class DeleteController extends DelegateBase implements DeleteListen
                 .append("cts").append('-').append(cacheTotalTrash);
 
 
-        cleanwx.sdk.b.a(((AbstractCloudScanner) cloud).getContext(), stringBuffer.toString(), 1);
+        cleanwx.sdk.b.a(((AbstractCloudScanner) owner).getContext(), stringBuffer.toString(), 1);
         MMCleanNativeImpl impl = (MMCleanNativeImpl) nativeImpl;
-        int group = aq.a(categoryInfo);
-        int index = aq.b(categoryInfo);
+        int group = CategoryKeys.typeOf(categoryInfo);
+        int index = CategoryKeys.subtypeOf(categoryInfo);
         long trashId = trashInfo.a;
         // This uses the same guard as selectTrash: the native call needs q set and a nonzero b_3.
         if (impl.q) {
@@ -100,7 +102,7 @@ public final class DeleteController extends DelegateBase implements DeleteListen
      * @param trashInfoList  列表
      * @param deleteCallback 回调
      */
-    public final void deleteTrashes(CategoryInfo categoryInfo, List<TrashInfo> trashInfoList, boolean isUserDel, DeleteCallback deleteCallback) {
+    public final void beginDelete(CategoryInfo categoryInfo, List<TrashInfo> trashInfoList, boolean isUserDel, DeleteCallback deleteCallback) {
         long totalTotal = categoryInfo.e;
         long trashSize = 0;
         // A null list still produces a record with size 0 and still registers the callback.
@@ -124,7 +126,7 @@ public final class DeleteController extends DelegateBase implements DeleteListen
                 }
             }
         }
-        int visitCloud = ((AbstractCloudScanner) cloud).getVersion() == 1 ? 4 : 3;
+        int visitCloud = ((AbstractCloudScanner) owner).getVersion() == 1 ? 4 : 3;
         int selectStatus = categoryInfo.g ? 2 : 1;
 
         StringBuffer report = new StringBuffer();
@@ -133,8 +135,8 @@ public final class DeleteController extends DelegateBase implements DeleteListen
                 .append(';').append(selectStatus).append(';').append(2).append(';')
                 .append(trashSize).append(';').append("ts").append('-')
                 .append(System.currentTimeMillis() / 1000).append(';').append("cts").append('-').append(totalTotal);
-        cleanwx.sdk.b.a(((AbstractCloudScanner) cloud).getContext(), report.toString(), 1);
-        putCallback(categoryInfo.a, deleteCallback);
+        cleanwx.sdk.b.a(((AbstractCloudScanner) owner).getContext(), report.toString(), 1);
+        setCallback(categoryInfo.a, deleteCallback);
     }
 
     /**
@@ -144,9 +146,9 @@ public final class DeleteController extends DelegateBase implements DeleteListen
      * @param deleteCallback 回调
      */
     public final void deleteCategories(List<CategoryInfo> categoryList, DeleteCallback deleteCallback, boolean isUserDel) {
-        at.a(2, "deleteCategoryList");
+        CleanLog.print(2, "deleteCategoryList");
         // The callback is stored under key -1, separate from the per-category keys.
-        putCallback(-1, deleteCallback);
+        setCallback(-1, deleteCallback);
         StringBuilder builder = new StringBuilder();
         for (CategoryInfo info : categoryList) {
             builder.append(info.a);
@@ -157,7 +159,7 @@ public final class DeleteController extends DelegateBase implements DeleteListen
         if (builder.length() > 0) {
             builder.deleteCharAt(builder.length() - 1);
         }
-        int visitCloud = ((AbstractCloudScanner) cloud).getVersion() == 1 ? 4 : 3;
+        int visitCloud = ((AbstractCloudScanner) owner).getVersion() == 1 ? 4 : 3;
         StringBuffer cloudTmpReport = new StringBuffer();
         for (CategoryInfo categoryInfo : categoryList) {
             // Only entries with f above 0 are reported, and children are checked even when their
@@ -203,8 +205,8 @@ public final class DeleteController extends DelegateBase implements DeleteListen
         // The report is sent only if at least one record was appended. The native g call below
         // runs either way, with the joined ids.
         if (cloudReportStr.length() > 1) {
-            cloudReportStr = StringTrimmer.trim(cloudReportStr, 1, 0);
-            cleanwx.sdk.b.a(((AbstractCloudScanner) cloud).getContext(), cloudReportStr, 1);
+            cloudReportStr = ReportFormat.build(cloudReportStr, 1, 0);
+            cleanwx.sdk.b.a(((AbstractCloudScanner) owner).getContext(), cloudReportStr, 1);
         }
         ((MMCleanNativeImpl) nativeImpl).g(builder.toString(), isUserDel);
     }
@@ -232,5 +234,19 @@ public final class DeleteController extends DelegateBase implements DeleteListen
             categoryInfo.k.add(trashInfo);
         }
         tmpTrashList.clear();
+    }
+
+    public final void onCategoryDeleted(int group, int index, long size) {
+        int categoryKey = CategoryKeys.keyOf(group, index);
+        CategoryInfo info = ((AbstractCloudScanner) owner).categoryMap.get(categoryKey);
+        post(new CategoryResultRunnable((DeleteCallback) getCallback(categoryKey), info, size));
+    }
+
+    public final void onBatchStart() {
+        post(new StartCallbackRunnable((DeleteCallback) getCallback(-1)));
+    }
+
+    public final void onBatchDeleted(long size) {
+        post(new ResultCallbackRunnable((DeleteCallback) getCallback(-1), size));
     }
 }

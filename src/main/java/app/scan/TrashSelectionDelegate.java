@@ -1,7 +1,7 @@
 package app.scan;
 
-import cleanwx.sdk.aq;
-import cleanwx.sdk.au;
+import cleanwx.sdk.CategoryKeys;
+import cleanwx.sdk.TrashUtils;
 
 import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
 import com.qihoo.cleandroid.cleanwx.sdk.model.TrashInfo;
@@ -9,15 +9,15 @@ import com.qihoo360.mobilesafe.opti.mmclean.MMCleanNativeImpl;
 
 import java.util.ArrayList;
 
-import core.DelegateBase;
+import base.DelegateBase;
 
-public final class SelectionController extends DelegateBase implements SelectionListener {
+public final class TrashSelectionDelegate extends DelegateBase implements SelectionListener {
 
     /**
      * The constructor stores this controller in the native impl's j field, so a later controller
      * replaces it.
      */
-    public SelectionController(AbstractCloudScanner scanner, MMCleanNativeImpl impl) {
+    public TrashSelectionDelegate(AbstractCloudScanner scanner, MMCleanNativeImpl impl) {
         super(scanner, impl);
         ((MMCleanNativeImpl) nativeImpl).j = this;
     }
@@ -41,12 +41,12 @@ public final class SelectionController extends DelegateBase implements Selection
         // g is true only when f equals e and e is nonzero. For example, e=500 and f=500 give true,
         // while e=0 and f=0 give false.
         categoryInfo.g = categoryInfo.f == categoryInfo.e && categoryInfo.e != 0;
-        if (au.a(((AbstractCloudScanner) cloud).getVersion(), categoryInfo.a)) {
-            au.a(trashInfo.b, z);
+        if (TrashUtils.isEnabledFor(((AbstractCloudScanner) owner).getVersion(), categoryInfo.a)) {
+            TrashUtils.markTrash(trashInfo.b, z);
         }
         MMCleanNativeImpl impl = (MMCleanNativeImpl) nativeImpl;
-        int group = aq.a(categoryInfo);
-        int index = aq.b(categoryInfo);
+        int group = CategoryKeys.typeOf(categoryInfo);
+        int index = CategoryKeys.subtypeOf(categoryInfo);
         long trashId = trashInfo.a;
         // The native call happens only when q is set and b_3 is nonzero; otherwise only Java-side
         // state changes.
@@ -58,7 +58,7 @@ public final class SelectionController extends DelegateBase implements Selection
         }
     }
 
-    public final void selectCategory(CategoryInfo categoryInfo, boolean b) {
+    public final void selectCategoryItems(CategoryInfo categoryInfo, boolean b) {
         // f is set to all or nothing and g to match, without selectTrash's nonzero check and
         // without a native call.
         categoryInfo.f = b ? categoryInfo.e : 0;

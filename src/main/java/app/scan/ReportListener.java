@@ -1,0 +1,5 @@
+package app.scan;
+
+public interface ReportListener {
+    void onReportBack(String report);
+}

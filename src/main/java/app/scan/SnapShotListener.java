@@ -1,0 +1,5 @@
+package app.scan;
+
+public interface SnapShotListener {
+    void onBuildStart();
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Options of one junk scan.
+ */
+public class QueryOptions {
+    public Object listener;
+}

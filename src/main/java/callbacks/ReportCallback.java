@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ReportCallback {
+    void report(String report);
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+public interface ScanStateProvider {
+    String getStateName();
+
+    boolean isReady();
+}
