@@ -38,7 +38,7 @@ public final class AccountDataStore extends IdentifierManager {
     }
 
     @Override
-    public final void removeAll(String[] values) {
+    public final void storeKeys(String[] values) {
         if (values != null) {
             // Values are stored newline-joined and split again in getAllKeys, so no entry may
             // contain a newline.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import log.AdLog;
 import network.RequestBuilder;
 
 import org.json.JSONArray;
@@ -118,7 +119,7 @@ public final class ActivatorTask extends TaskBase {
                     ok = true;
                 }
             } else {
-                Logger.log("U SHALL NOT PASS!", (Throwable) null);
+                AdLog.info("device_register", "U SHALL NOT PASS!");
             }
         }
         if (ok) {

@@ -13,6 +13,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import log.AdLog;
 import util.Texts;
 
 /**
@@ -49,11 +50,11 @@ public final class DeviceIdCollector extends DeviceInfoCollector {
                 clientUdid = preferences.getString("clientudid", null);
                 // When the saved value is invalid, a fresh UUID is generated. A valid value
                 // returned by syncClientUdid replaces it before anything is persisted.
-                if (!IdUtils.isValid(clientUdid)) {
+                if (!IdValidator.isValidId(clientUdid)) {
                     clientUdid = UUID.randomUUID().toString();
                     String path = DeviceIdProvider.getFilePath("clientudid.dat");
                     String stored = clientProvider.fileStore.syncClientUdid(path, clientUdid);
-                    if (IdUtils.isValid(stored)) {
+                    if (IdValidator.isValidId(stored)) {
                         clientUdid = stored;
                     }
                     SharedPreferences.Editor editor = preferences.edit();
@@ -69,7 +70,7 @@ public final class DeviceIdCollector extends DeviceInfoCollector {
                 }
                 DeviceIdProvider.cachedClientUdid = clientUdid;
             } catch (Exception e) {
-                LogUtils.logError("", e);
+                AdLog.error("", e);
                 clientUdid = "";
             }
         }
@@ -90,12 +91,12 @@ public final class DeviceIdCollector extends DeviceInfoCollector {
             }
             try {
                 // 9774d56d682e549c is a widely shared ANDROID_ID and is not used as an identifier
-                if (IdUtils.isValid(openUdid) && !"9774d56d682e549c".equals(openUdid)) {
-                    openUdid = openProvider.primaryStore.syncOpenUdid(null, openUdid);
+                if (IdValidator.isValidId(openUdid) && !"9774d56d682e549c".equals(openUdid)) {
+                    openUdid = openProvider.primaryStore.getOpenUdid(null, openUdid);
                 } else {
                     SharedPreferences preferences = openProvider.context.getSharedPreferences("snssdk_openudid", 0);
                     String saved = preferences.getString("openudid", null);
-                    if (!IdUtils.isValid(saved)) {
+                    if (!IdValidator.isValidId(saved)) {
                         SecureRandom random = new SecureRandom();
                         // 80 random bits in hex give at most 20 digits, and fewer when the leading
                         // bits are zero.
@@ -116,7 +117,7 @@ public final class DeviceIdCollector extends DeviceInfoCollector {
                         String path = DeviceIdProvider.getFilePath("openudid.dat");
                         // A valid value from the file store wins over the newly generated one.
                         String stored = openProvider.fileStore.syncOpenUdid(path, generated);
-                        if (IdUtils.isValid(stored)) {
+                        if (IdValidator.isValidId(stored)) {
                             generated = stored;
                         }
                         SharedPreferences.Editor editor = preferences.edit();
@@ -131,7 +132,7 @@ public final class DeviceIdCollector extends DeviceInfoCollector {
             } catch (Exception e) {
                 // After an exception, openUdid keeps whatever value it had so far, which may be
                 // null.
-                LogUtils.logError("", e);
+                AdLog.error("", e);
             }
             if (!TextUtils.isEmpty(openUdid)) {
                 openUdid = Texts.builderOf(openUdid).append(openProvider.suffix).toString();

@@ -1,5 +1,7 @@
 package device.info;
 
+import log.AdLog;
+
 import org.json.JSONObject;
 
 /**
@@ -15,7 +17,7 @@ public final class UpdateTask extends TaskBase {
 
     @Override
     public final long[] getIntervals() {
-        return new long[60000];
+        return new long[]{60000L};
     }
 
     @Override
@@ -38,7 +40,7 @@ public final class UpdateTask extends TaskBase {
             final JSONObject info = DeviceInfo.getInfo();
             // Status 0 or null info skips the sync, but the run still counts as successful.
             if (state.getStatus() != 0 && info != null && this.lastHash != info.hashCode()) {
-                SyncManager.sync(this.controller, new JSONObject(), new SyncCallbacks.SyncListener() {
+                SyncManager.sync(this.controller, info, new SyncCallbacks.SyncListener() {
                     @Override
                     public void onSuccess() {
                         // The hash is recorded only on success, so after a failed sync the next
@@ -48,7 +50,7 @@ public final class UpdateTask extends TaskBase {
 
                     @Override
                     public void onError(int code) {
-                        Logger.log("sync error: " + code, null);
+                        AdLog.info("device_register", "sync error: " + code);
                     }
                 });
             }

@@ -41,7 +41,7 @@ import callback.ConfirmCallback;
 
 import stats.StatisticsManager;
 
-import init.AppInitializer;
+import app.init.AppInitializer;
 
 import permission.PermissionChecker;
 

@@ -4,14 +4,14 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public interface IdService extends IInterface {
+public interface OpenIdApi extends IInterface {
     /**
      * Proxy only wraps a remote binder and hands it back from asBinder.
      */
-    public static abstract class Stub extends Binder implements IdService {
-        public static final int transactionCode = 0;
+    public static abstract class OpenIdHolder extends Binder implements OpenIdApi {
+        public static final int TRANSACTION_CODE = 0;
 
-        public static final class Proxy implements IdService {
+        public static final class Proxy implements OpenIdApi {
             public IBinder remote;
 
             public Proxy(IBinder iBinder) {

@@ -1,0 +1,5 @@
+package device.info;
+
+public final class Constants {
+    public static String VALUE;
+}

@@ -1,0 +1,4 @@
+package device.info;
+
+public final class PendingEvent {
+}
