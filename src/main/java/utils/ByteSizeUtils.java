@@ -2,9 +2,15 @@ package utils;
 
 import android.content.SharedPreferences;
 
+/**
+ * Small helpers that several areas share, under the one name their callers use.
+ */
 public final class ByteSizeUtils {
-    /** The app server's address; runs and tests point it at their server. */
-    public static String baseUrl = "http://127.0.0.1:8080";
+    /**
+     * The app server's address. Runs and tests point it at the stand-in with the system property
+     * app.server.url, or set it directly.
+     */
+    public static String baseUrl = System.getProperty("app.server.url", "https://clean.vendor.example");
 
     public static void putString(SharedPreferences prefs, String key, String value) {
         prefs.edit().putString(key, value).apply();

@@ -5,9 +5,11 @@ import device.info.Controller;
 import sysutil.SystemInfo;
 
 /**
- * The SDK start: the first apply in a process starts the device registration.
+ * The app's start-up init: the first apply in a process starts the device registration. Pages that
+ * can be opened past the splash (a shortcut, a notification) call ensureInit first.
  */
 public final class AppInitializer {
+    public static boolean initialized;
     public static Controller controller;
 
     public static final class Config {
@@ -15,18 +17,16 @@ public final class AppInitializer {
 
         public void apply() {
             synchronized (AppInitializer.class) {
-                if (controller != null) {
+                if (initialized) {
                     return;
                 }
+                initialized = true;
                 controller = new Controller(AppContextHolder.context, channelOption);
             }
             controller.start();
         }
     }
 
-    /**
-     * Starts the SDK for screens that open without the splash.
-     */
     public static void ensureInit() {
         Config config = new Config();
         config.channelOption = SystemInfo.getChannel();

@@ -41,6 +41,7 @@ public class DeviceRegistrationTest {
             AppInitializer.controller.handler.getLooper().quit();
         }
         AppInitializer.controller = null;
+        AppInitializer.initialized = false;
         DeviceInfo.controller = null;
         DeviceIdProvider.cachedClientUdid = null;
         DeviceIdProvider.cachedOpenUdid = null;
