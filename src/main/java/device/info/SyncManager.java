@@ -2,6 +2,8 @@ package device.info;
 
 import java.nio.charset.StandardCharsets;
 
+import log.AdLog;
+
 import org.json.JSONObject;
 
 /**
@@ -24,7 +26,7 @@ public final class SyncManager {
                     info.toString().getBytes(StandardCharsets.UTF_8), "application/json");
             reply = body == null ? null : new JSONObject(body);
         } catch (Exception e) {
-            e.printStackTrace();
+            AdLog.error("device_register", e);
         }
         if (reply != null && "success".equals(reply.optString("message"))) {
             callback.onSuccess();
