@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.AppContextHolder;
 
-import adtype.AdConfig;
+import config.AdConfig;
 
 import adsettings.AdSettings;
 
@@ -22,7 +22,7 @@ import adcache.AdConfigCache;
 
 import prefs.PrefUtils;
 
-import adreport.AdReporter;
+import report.AdReporter;
 
 import foreground.ForegroundChecker;
 
@@ -40,7 +40,7 @@ import adunit.AdUnitConfig;
 import stats.BaseEvent;
 import stats.StatisticsManager;
 
-import adbase.AdBase;
+import ads.AdBase;
 
 /**
  * Supplies the ad SDK with position-to-unit mappings, source lists, the install time, the switch
@@ -332,7 +332,7 @@ public final class AdConfigProvider implements AdCallback {
             // names leave out codeId. secondType 1 to 3 adds "_second" and 4 adds "_rewardsecond".
             // For example, a non-bidding ad with position "feed", codeId "c1", level 2 and
             // secondType 0 gives "feed_<source>_c1_2_click".
-            String format = adBase.sourceType == 100 ? String.format(Locale.getDefault(), "%s_%s_%d_click_gm", adBase.position, AdReporter.getMediationName(adBase.sourceType, adBase.subSourceType), Integer.valueOf(adBase.level)) : adBase.bidding ? String.format(Locale.getDefault(), adBase.secondType != 1 && adBase.secondType != 2 && adBase.secondType != 3 ? adBase.secondType != 4 ? "%s_%s_%d_click_bidding" : "%s_%s_%d_click_rewardsecond_bidding" : "%s_%s_%d_click_second_bidding", adBase.position, AdReporter.getSourceName(adBase.sourceType), Integer.valueOf(adBase.level)) : String.format(Locale.getDefault(), adBase.secondType != 1 && adBase.secondType != 2 && adBase.secondType != 3 ? adBase.secondType != 4 ? "%s_%s_%s_%d_click" : "%s_%s_%s_%d_click_rewardsecond" : "%s_%s_%s_%d_click_second", adBase.position, AdReporter.getSourceName(adBase.sourceType), adBase.codeId, Integer.valueOf(adBase.level));
+            String format = adBase.sourceType == 100 ? String.format(Locale.getDefault(), "%s_%s_%d_click_gm", adBase.position, AdReporter.getMediationName(adBase.sourceType, adBase.subSourceType), Integer.valueOf(adBase.level)) : adBase.isBidding ? String.format(Locale.getDefault(), adBase.secondType != 1 && adBase.secondType != 2 && adBase.secondType != 3 ? adBase.secondType != 4 ? "%s_%s_%d_click_bidding" : "%s_%s_%d_click_rewardsecond_bidding" : "%s_%s_%d_click_second_bidding", adBase.position, AdReporter.getSourceName(adBase.sourceType), Integer.valueOf(adBase.level)) : String.format(Locale.getDefault(), adBase.secondType != 1 && adBase.secondType != 2 && adBase.secondType != 3 ? adBase.secondType != 4 ? "%s_%s_%s_%d_click" : "%s_%s_%s_%d_click_rewardsecond" : "%s_%s_%s_%d_click_second", adBase.position, AdReporter.getSourceName(adBase.sourceType), adBase.adId, Integer.valueOf(adBase.level));
             sendEvent("hierarchy", format);
         }
     }
@@ -343,7 +343,7 @@ public final class AdConfigProvider implements AdCallback {
             // Follows the same naming as clicks, with "direct_show" or "cache_show" chosen by
             // directShow. When sourceType is 100 the name comes from getSourceName of the mapped
             // sub-source type, not from getMediationName.
-            String format = adBase.sourceType == 100 ? String.format(Locale.getDefault(), adBase.directShow ? "%s_%s_%d_direct_show_gm" : "%s_%s_%d_cache_show_gm", adBase.position, AdReporter.getSourceName(AdConfig.getSourceType(adBase.subSourceType)), Integer.valueOf(adBase.level)) : adBase.bidding ? String.format(Locale.getDefault(), adBase.secondType != 1 && adBase.secondType != 2 && adBase.secondType != 3 ? adBase.secondType != 4 ? adBase.directShow ? "%s_%s_%d_direct_show_bidding" : "%s_%s_%d_cache_show_bidding" : adBase.directShow ? "%s_%s_%d_direct_show_rewardsecond_bidding" : "%s_%s_%d_cache_show_rewardsecond_bidding" : adBase.directShow ? "%s_%s_%d_direct_show_second_bidding" : "%s_%s_%d_cache_show_second_bidding", adBase.position, AdReporter.getSourceName(adBase.sourceType), Integer.valueOf(adBase.level)) : String.format(Locale.getDefault(), adBase.secondType != 1 && adBase.secondType != 2 && adBase.secondType != 3 ? adBase.secondType != 4 ? adBase.directShow ? "%s_%s_%s_%d_direct_show" : "%s_%s_%s_%d_cache_show" : adBase.directShow ? "%s_%s_%s_%d_direct_show_rewardsecond" : "%s_%s_%s_%d_cache_show_rewardsecond" : adBase.directShow ? "%s_%s_%s_%d_direct_show_second" : "%s_%s_%s_%d_cache_show_second", adBase.position, AdReporter.getSourceName(adBase.sourceType), adBase.codeId, Integer.valueOf(adBase.level));
+            String format = adBase.sourceType == 100 ? String.format(Locale.getDefault(), adBase.directShow ? "%s_%s_%d_direct_show_gm" : "%s_%s_%d_cache_show_gm", adBase.position, AdReporter.getSourceName(AdConfig.getSourceType(adBase.subSourceType)), Integer.valueOf(adBase.level)) : adBase.isBidding ? String.format(Locale.getDefault(), adBase.secondType != 1 && adBase.secondType != 2 && adBase.secondType != 3 ? adBase.secondType != 4 ? adBase.directShow ? "%s_%s_%d_direct_show_bidding" : "%s_%s_%d_cache_show_bidding" : adBase.directShow ? "%s_%s_%d_direct_show_rewardsecond_bidding" : "%s_%s_%d_cache_show_rewardsecond_bidding" : adBase.directShow ? "%s_%s_%d_direct_show_second_bidding" : "%s_%s_%d_cache_show_second_bidding", adBase.position, AdReporter.getSourceName(adBase.sourceType), Integer.valueOf(adBase.level)) : String.format(Locale.getDefault(), adBase.secondType != 1 && adBase.secondType != 2 && adBase.secondType != 3 ? adBase.secondType != 4 ? adBase.directShow ? "%s_%s_%s_%d_direct_show" : "%s_%s_%s_%d_cache_show" : adBase.directShow ? "%s_%s_%s_%d_direct_show_rewardsecond" : "%s_%s_%s_%d_cache_show_rewardsecond" : adBase.directShow ? "%s_%s_%s_%d_direct_show_second" : "%s_%s_%s_%d_cache_show_second", adBase.position, AdReporter.getSourceName(adBase.sourceType), adBase.adId, Integer.valueOf(adBase.level));
             sendEvent("hierarchy", format);
         }
     }

@@ -24,7 +24,7 @@ import prefs.PrefUtils;
 import util.ListUtil;
 import report.AdReporter;
 import log.AdLog;
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 import request.AdRequest;
 import callback.AdCallback;
 
@@ -49,9 +49,9 @@ public final class BaiduAdLoader implements AdLoader {
     @Override
     public void loadFullScreenVideo(final AdRequest adRequest, final AdCallback<BannerAd> callback) {
         final String tag = adRequest.slotKey;
-        AdLog.info(TAG, adRequest.sourceName + ": bd " + adRequest.slotKey + " try, id = " + adRequest.adId + ", isBidding: " + adRequest.isBidding);
+        AdLog.info(TAG, adRequest.tag + ": bd " + adRequest.slotKey + " try, id = " + adRequest.adId + ", isBidding: " + adRequest.isBidding);
 
-        FullScreenVideoAdImpl fullScreenVideo = new FullScreenVideoAdImpl(adRequest.sourceId, adRequest.sourceName);
+        FullScreenVideoAdImpl fullScreenVideo = new FullScreenVideoAdImpl(adRequest.sourceKey, adRequest.tag);
         FullScreenVideoAd ad = new FullScreenVideoAd(adRequest.getContext(), adRequest.adId, new FullScreenVideoListener(fullScreenVideo, adRequest, callback));
         // The last win for this slot is read from "sp_key_last_win_" plus the slot key in the
         // "ad_system_file" store. It holds a level in its last digit and an amount in the higher
@@ -78,10 +78,10 @@ public final class BaiduAdLoader implements AdLoader {
     @Override
     public void loadInterstitial(final AdRequest adRequest, final AdCallback<InterstitialAd> callback) {
         final String tag = adRequest.slotKey;
-        AdLog.info(TAG, adRequest.sourceName + ": bd " + adRequest.slotKey + " try, id = " + adRequest.adId + ", isBidding: " + adRequest.isBidding);
+        AdLog.info(TAG, adRequest.tag + ": bd " + adRequest.slotKey + " try, id = " + adRequest.adId + ", isBidding: " + adRequest.isBidding);
 
         ExpressInterstitialAd response = new ExpressInterstitialAd(adRequest.getContext(), adRequest.adId);
-        InterstitialAdImpl ad = new InterstitialAdImpl(adRequest.slotType, adRequest.slotKey, adRequest.sourceId, adRequest.sourceName);
+        InterstitialAdImpl ad = new InterstitialAdImpl(adRequest.slotType, adRequest.slotKey, adRequest.sourceKey, adRequest.tag);
         int lastWin = PrefUtils.getInt("sp_key_last_win_" + tag, -1, "ad_system_file");
 
         if (lastWin > 0) {
@@ -103,7 +103,7 @@ public final class BaiduAdLoader implements AdLoader {
     @Override
     public void loadFeed(AdRequest adRequest, AdCallback<FeedAd> callback) {
         final String tag = adRequest.slotKey;
-        AdLog.info(TAG, adRequest.sourceName + ": bd " + adRequest.slotKey + " try, id = " + adRequest.adId + ", isBidding: " + adRequest.isBidding);
+        AdLog.info(TAG, adRequest.tag + ": bd " + adRequest.slotKey + " try, id = " + adRequest.adId + ", isBidding: " + adRequest.isBidding);
         final BaiduNativeManager response = new BaiduNativeManager(adRequest.getContext(), adRequest.adId);
         int lastWin = PrefUtils.getInt("sp_key_last_win_" + tag, -1, "ad_system_file");
         // The feed builder starts with a download confirm policy. Last-win extras are added to the
@@ -121,7 +121,7 @@ public final class BaiduAdLoader implements AdLoader {
     @Override
     public void loadSplash(AdRequest adRequest, AdCallback<SplashAd2> callback) {
         final String tag = adRequest.slotKey;
-        AdLog.info(TAG, adRequest.sourceName + ": bd " + adRequest.slotKey + " try, id = " + adRequest.adId + ", isBidding: " + adRequest.isBidding);
+        AdLog.info(TAG, adRequest.tag + ": bd " + adRequest.slotKey + " try, id = " + adRequest.adId + ", isBidding: " + adRequest.isBidding);
 
         // Splash always sends these two extras. The last-win extras below are added on top of
         // them.
@@ -134,7 +134,7 @@ public final class BaiduAdLoader implements AdLoader {
             builder.addExtra("B", String.valueOf(lastWin / 10 * 100));
         }
 
-        SplashAdImpl ad = new SplashAdImpl(3, adRequest.sourceId, adRequest.sourceName);
+        SplashAdImpl ad = new SplashAdImpl(3, adRequest.sourceKey, adRequest.tag);
         SplashAd splashAd = new SplashAd(adRequest.getContext(), adRequest.adId, builder.build(), new SplashListener(ad, adRequest, callback));
         // Set before splashAd.load(), so that SplashListener.onADLoaded finds the SplashAd and can
         // read its ecpm level.
@@ -146,9 +146,9 @@ public final class BaiduAdLoader implements AdLoader {
     @Override
     public void loadRewardVideo(final AdRequest adRequest, final AdCallback<RewardAd> callback) {
         final String tag = adRequest.slotKey;
-        AdLog.info(TAG, adRequest.sourceName + ": bd " + adRequest.slotKey + " try, id = " + adRequest.adId + ", isBidding: " + adRequest.isBidding);
+        AdLog.info(TAG, adRequest.tag + ": bd " + adRequest.slotKey + " try, id = " + adRequest.adId + ", isBidding: " + adRequest.isBidding);
 
-        RewardAdSlot ad = new RewardAdSlot(3, adRequest.sourceId, adRequest.sourceName);
+        RewardAdSlot ad = new RewardAdSlot(3, adRequest.sourceKey, adRequest.tag);
         RewardVideoAd rewordVideoAd = new RewardVideoAd(adRequest.getContext(), adRequest.adId, new RewardVideoListener(ad, adRequest, callback));
         int lastWin = PrefUtils.getInt("sp_key_last_win_" + tag, -1, "ad_system_file");
         if (lastWin > 0) {
@@ -170,7 +170,7 @@ public final class BaiduAdLoader implements AdLoader {
         // Stream ads are never requested from this SDK. The caller gets an immediate error with
         // code -1, or nothing if callback is null.
         if (callback != null) {
-            callback.onError(-1, "bd not support stream ad");
+            callback.onFail(-1, "bd not support stream ad");
         }
     }
 
@@ -209,7 +209,7 @@ public final class BaiduAdLoader implements AdLoader {
         public void onADLoaded() {
             SystemClock.elapsedRealtime();
 
-            AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
 
             // Price is read only when bidding and when the wrapper holds the SDK's SplashAd.
             // Otherwise the price field stays untouched.
@@ -226,9 +226,9 @@ public final class BaiduAdLoader implements AdLoader {
             }
             // With bidding, the parsed price is reported. Without bidding, the request's default
             // price is used, and the ecpm string is never read.
-            AdReporter.fillMatchReport(request, request.reportKey, request.isBidding ? splashAd.price : request.defaultPrice);
+            AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? splashAd.price : request.defaultPrice);
             if (callback != null) {
-                callback.onLoaded(splashAd);
+                callback.onSuccess(splashAd);
             }
         }
 
@@ -238,9 +238,9 @@ public final class BaiduAdLoader implements AdLoader {
             // The splash failure callback carries only a message, so -1 is passed on as the error
             // code. The caller is told before the failure report is sent.
             int errorCode = -1;
-            AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " load error, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
-            if (callback != null) callback.onError(errorCode, errorMsg);
-            AdReporter.requestFailReport(request, "splash", 3, errorCode);
+            AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " load error, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
+            if (callback != null) callback.onFail(errorCode, errorMsg);
+            AdReporter.reportFailure(request, "splash", 3, errorCode);
         }
     }
 
@@ -259,7 +259,7 @@ public final class BaiduAdLoader implements AdLoader {
         @Override
         public void onAdClose(float v) {
             AdLog.info(TAG, "bd " + request.slotKey + " close, isBidding: " + request.isBidding);
-            fullScreenAd.onVideoClose();
+            fullScreenAd.onClose();
         }
 
         @Override
@@ -271,7 +271,7 @@ public final class BaiduAdLoader implements AdLoader {
         @Override
         public void onAdClick() {
             AdLog.info(TAG, "bd " + request.slotKey + " click, isBidding: " + request.isBidding);
-            fullScreenAd.onVideoClick();
+            fullScreenAd.onClick();
         }
 
         @Override
@@ -287,14 +287,14 @@ public final class BaiduAdLoader implements AdLoader {
         @Override
         public void playCompletion() {
             AdLog.info(TAG, "bd " + request.slotKey + " complete, isBidding: " + request.isBidding);
-            fullScreenAd.onComplete();
+            fullScreenAd.onVideoComplete();
         }
 
         @Override
         public void onAdLoaded() {
             SystemClock.elapsedRealtime();
 
-            AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             // Same pricing rule as the splash listener: bidding and a FullScreenVideoAd on the
             // wrapper are both required.
             if (request.isBidding && fullScreenAd.ad instanceof FullScreenVideoAd) {
@@ -305,16 +305,16 @@ public final class BaiduAdLoader implements AdLoader {
                 } catch (NumberFormatException ignore) {
                 }
             }
-            AdReporter.fillMatchReport(request, request.reportKey, request.isBidding ? fullScreenAd.price : request.defaultPrice);
+            AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? fullScreenAd.price : request.defaultPrice);
             if (callback != null) {
-                callback.onLoaded(fullScreenAd);
+                callback.onSuccess(fullScreenAd);
             }
         }
 
         @Override
         public void onAdSkip(float video) {
             AdLog.info(TAG, "bd " + request.slotKey + " skip, isBidding: " + request.isBidding);
-            fullScreenAd.onVideoSkip();
+            fullScreenAd.onSkip();
         }
 
         @Override
@@ -322,9 +322,9 @@ public final class BaiduAdLoader implements AdLoader {
             SystemClock.elapsedRealtime();
             // The SDK gives only a message here, so callers and the report both see error code -1.
             int errorCode = -1;
-            AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " load error, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
-            if (callback != null) callback.onError(errorCode, errorMsg);
-            AdReporter.requestFailReport(request, "full_screen_video_ad", 3, errorCode);
+            AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " load error, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
+            if (callback != null) callback.onFail(errorCode, errorMsg);
+            AdReporter.reportFailure(request, "full_screen_video_ad", 3, errorCode);
         }
     }
 
@@ -364,18 +364,18 @@ public final class BaiduAdLoader implements AdLoader {
             // No code comes from the SDK on this failure, so -1 stands for every reward video load
             // error.
             int errorCode = -1;
-            AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " load error, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " load error, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
             if (callback != null) {
-                callback.onError(errorCode, errorMsg);
+                callback.onFail(errorCode, errorMsg);
             }
-            AdReporter.requestFailReport(request, "reward_video", 3, errorCode);
+            AdReporter.reportFailure(request, "reward_video", 3, errorCode);
         }
 
         @Override
         public void onAdLoaded() {
             SystemClock.elapsedRealtime();
 
-            AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             if (request.isBidding && rewardAd.ad instanceof RewardVideoAd) {
                 String ecpmLevel = ((RewardVideoAd) rewardAd.ad).getECPMLevel();
                 AdLog.debug(TAG, "bd " + request.slotKey + " cpm: " + ecpmLevel);
@@ -384,9 +384,9 @@ public final class BaiduAdLoader implements AdLoader {
                 } catch (NumberFormatException ignore) {
                 }
             }
-            AdReporter.fillMatchReport(request, request.reportKey, request.isBidding ? rewardAd.price : request.defaultPrice);
+            AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? rewardAd.price : request.defaultPrice);
             if (callback != null) {
-                callback.onLoaded(rewardAd);
+                callback.onSuccess(rewardAd);
             }
         }
 
@@ -403,7 +403,7 @@ public final class BaiduAdLoader implements AdLoader {
         @Override
         public void playCompletion() {
             AdLog.info(TAG, "bd " + request.slotKey + " complete, isBidding: " + request.isBidding);
-            rewardAd.onComplete();
+            rewardAd.onVideoComplete();
         }
 
         @Override
@@ -439,11 +439,11 @@ public final class BaiduAdLoader implements AdLoader {
         public void onNativeFail(int errorCode, String errorMsg) {
             SystemClock.elapsedRealtime();
 
-            AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " onNativeFail, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " onNativeFail, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
             if (callback != null) {
-                callback.onError(errorCode, errorMsg);
+                callback.onFail(errorCode, errorMsg);
             }
-            AdReporter.requestFailReport(request, "feed", 3, errorCode);
+            AdReporter.reportFailure(request, "feed", 3, errorCode);
         }
 
         @Override
@@ -458,30 +458,30 @@ public final class BaiduAdLoader implements AdLoader {
         public void onNativeLoad(List<ExpressResponse> result) {
             SystemClock.elapsedRealtime();
 
-            AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
 
             // An empty result is handled like a load failure. The error and the report both use
             // -1, and no FeedAd is built.
             if (ListUtil.isEmpty(result)) {
-                AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " result is empty, id = " + request.adId);
+                AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " result is empty, id = " + request.adId);
 
                 if (callback != null) {
-                    callback.onError(-1, "result list is empty");
+                    callback.onFail(-1, "result list is empty");
                 }
 
                 int errorCode = -1;
-                AdReporter.requestFailReport(request, "feed", 3, errorCode);
+                AdReporter.reportFailure(request, "feed", 3, errorCode);
                 return;
             }
 
             // Only the first express response is wrapped, and any further entries are ignored.
             FeedAd ad = new FeedAdImpl(result.get(0), request.slotKey, request.isBidding,
-                request.sourceId, request.sourceName);
+                request.sourceKey, request.tag);
             // With bidding, the reported price is whatever FeedAdImpl set on the ad. Unlike the
             // other formats, it is not taken from an ecpm string here.
-            AdReporter.fillMatchReport(request, request.reportKey, request.isBidding ? ad.price : request.defaultPrice);
+            AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? ad.price : request.defaultPrice);
             if (callback != null) {
-                callback.onLoaded(ad);
+                callback.onSuccess(ad);
             }
         }
 
@@ -492,11 +492,11 @@ public final class BaiduAdLoader implements AdLoader {
         @Override
         public void onNoAd(int errorCode, String message) {
             SystemClock.elapsedRealtime();
-            AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " onNoAd, id = " + request.adId + ", errorMsg: " + message + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " onNoAd, id = " + request.adId + ", errorMsg: " + message + ", isBidding: " + request.isBidding);
             if (callback != null) {
-                callback.onError(errorCode, message);
+                callback.onFail(errorCode, message);
             }
-            AdReporter.requestFailReport(request, "feed", 3, errorCode);
+            AdReporter.reportFailure(request, "feed", 3, errorCode);
         }
 
     }
@@ -548,7 +548,7 @@ public final class BaiduAdLoader implements AdLoader {
         public void onAdClick() {
             AdLog.info(TAG, "bd " + request.slotKey + " clicked, isBidding: " + request.isBidding);
             // The shared bidding click flag is set before the ad is told about the click.
-            ClickTracker.SdkInitHolder.INSTANCE.BiddingReporter.setClicked(true);
+            ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             interstitialAd.onClick();
         }
 
@@ -567,7 +567,7 @@ public final class BaiduAdLoader implements AdLoader {
         public void onADLoaded() {
             SystemClock.elapsedRealtime();
 
-            AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             // Price is read only for bidding requests whose wrapper holds the
             // ExpressInterstitialAd, using the same divide-by-100 truncation.
             if (request.isBidding && interstitialAd.ad instanceof ExpressInterstitialAd) {
@@ -578,9 +578,9 @@ public final class BaiduAdLoader implements AdLoader {
                 } catch (NumberFormatException ignore) {
                 }
             }
-            AdReporter.fillMatchReport(request, request.reportKey, request.isBidding ? interstitialAd.price : request.defaultPrice);
+            AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? interstitialAd.price : request.defaultPrice);
             if (callback != null) {
-                callback.onLoaded(interstitialAd);
+                callback.onSuccess(interstitialAd);
             }
         }
 
@@ -594,19 +594,19 @@ public final class BaiduAdLoader implements AdLoader {
 
             AdLog.info(TAG, "bd " + request.slotKey + " onAdFailed, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
             if (callback != null) {
-                callback.onError(errorCode, errorMsg);
+                callback.onFail(errorCode, errorMsg);
             }
-            AdReporter.requestFailReport(request, "interstitial", 3, errorCode);
+            AdReporter.reportFailure(request, "interstitial", 3, errorCode);
         }
 
         @Override
         public void onNoAd(int errorCode, String errorMsg) {
             SystemClock.elapsedRealtime();
-            AdLog.info(TAG, request.sourceName + ": bd " + request.slotKey + " onNoAd, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " onNoAd, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
             if (callback != null) {
-                callback.onError(errorCode, errorMsg);
+                callback.onFail(errorCode, errorMsg);
             }
-            AdReporter.requestFailReport(request, "interstitial", 3, errorCode);
+            AdReporter.reportFailure(request, "interstitial", 3, errorCode);
         }
 
     }

@@ -19,7 +19,7 @@ import app.ad.adapter.FeedAdImpl;
 import app.ad.adapter.InterstitialAdImpl;
 import app.ad.adapter.RewardAdSlot;
 import app.ad.adapter.SplashAdImpl;
-import adapter.StreamAdImpl;
+import app.ad.adapter.StreamAdImpl;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +35,7 @@ import request.AdRequest;
 import callback.AdCallback;
 import report.AdReporter;
 import log.AdLog;
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 import util.ListUtil;
 
 public final class GdtAdLoader implements AdLoader {
@@ -43,18 +43,18 @@ public final class GdtAdLoader implements AdLoader {
 
     @Override
     public void loadSplash(AdRequest req, final AdCallback<SplashAd2> callback) {
-        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
+        AdLog.info(TAG, req.tag + ": gdt " + req.slotKey + " try, id = " + req.adId + ", isBidding: " + req.isBidding);
         if (!(req.getContext() instanceof Activity)) {
-            AdLog.info(TAG, "gdt " + req.adType + " load error, id = " + req.posId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + req.isBidding);
+            AdLog.info(TAG, "gdt " + req.slotKey + " load error, id = " + req.adId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + req.isBidding);
             if (callback != null) {
-                callback.onError(0, "context must be Activity");
+                callback.onFail(0, "context must be Activity");
                 return;
             }
         }
 
-        SplashAdImpl listener = new SplashAdImpl(2, req.placement, req.source);
+        SplashAdImpl listener = new SplashAdImpl(2, req.sourceKey, req.tag);
         // 5000 is the fetch wait given to the SDK, in milliseconds.
-        SplashAD gdtAd = new SplashAD(req.getContext(), req.posId, new SplashListener(listener, req, callback), 5000);
+        SplashAD gdtAd = new SplashAD(req.getContext(), req.adId, new SplashListener(listener, req, callback), 5000);
         // The ad and bidding flag must be set before fetchAdOnly(), because onADLoaded reads
         // listener.ad to get the eCPM; if ad were still unset, the instanceof test would fail and
         // no bid price would be recorded.
@@ -67,18 +67,18 @@ public final class GdtAdLoader implements AdLoader {
 
     @Override
     public void loadInterstitial(AdRequest req, final AdCallback<InterstitialAd> callback) {
-        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
+        AdLog.info(TAG, req.tag + ": gdt " + req.slotKey + " try, id = " + req.adId + ", isBidding: " + req.isBidding);
         if (!(req.getContext() instanceof Activity)) {
-            AdLog.info(TAG, req.source + ": gdt " + req.adType + " load error, id = " + req.posId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + req.isBidding);
+            AdLog.info(TAG, req.tag + ": gdt " + req.slotKey + " load error, id = " + req.adId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + req.isBidding);
             if (callback != null) {
-                callback.onError(0, "context must be Activity");
+                callback.onFail(0, "context must be Activity");
             }
             return;
         }
-        InterstitialAdImpl listener = new InterstitialAdImpl(2, req.adType, req.adType, req.source);
+        InterstitialAdImpl listener = new InterstitialAdImpl(2, req.slotKey, req.sourceKey, req.tag);
         // UnifiedInterstitialAD takes an Activity, so this cast depends on the instanceof check
         // above returning early for any other context.
-        UnifiedInterstitialAD gdtAd = new UnifiedInterstitialAD((Activity) req.getContext(), req.posId,
+        UnifiedInterstitialAD gdtAd = new UnifiedInterstitialAD((Activity) req.getContext(), req.adId,
                 new InterstitialListener(listener, req, callback)
         );
         // Video plays muted in the ad itself but with sound on the detail page. The same options
@@ -93,7 +93,7 @@ public final class GdtAdLoader implements AdLoader {
         listener.isBidding = req.isBidding;
         // An adType of exactly "interstitial" loads the regular interstitial. Any other adType
         // loads the full-screen variant.
-        if ("interstitial".equals(req.adType)) {
+        if ("interstitial".equals(req.slotKey)) {
             gdtAd.loadAD();
         } else {
             gdtAd.loadFullScreenAD();
@@ -102,9 +102,9 @@ public final class GdtAdLoader implements AdLoader {
 
     @Override
     public void loadRewardVideo(AdRequest req, final AdCallback<RewardAd> callback) {
-        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
-        RewardAdSlot listener = new RewardAdSlot(2, req.placement, req.source);
-        RewardVideoAD gdtAd = new RewardVideoAD(req.getContext(), req.posId,
+        AdLog.info(TAG, req.tag + ": gdt " + req.slotKey + " try, id = " + req.adId + ", isBidding: " + req.isBidding);
+        RewardAdSlot listener = new RewardAdSlot(2, req.sourceKey, req.tag);
+        RewardVideoAD gdtAd = new RewardVideoAD(req.getContext(), req.adId,
                 new RewardVideoListener(listener, req, callback)
         );
         // Set before loadAD() because onADLoad reads listener.ad to get the eCPM when bidding.
@@ -115,11 +115,11 @@ public final class GdtAdLoader implements AdLoader {
 
     @Override
     public void loadFeed(AdRequest req, final AdCallback<FeedAd> callback) {
-        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
+        AdLog.info(TAG, req.tag + ": gdt " + req.slotKey + " try, id = " + req.adId + ", isBidding: " + req.isBidding);
         // A height of -2 is ADSize's auto height, so only the width is fixed and the height
         // follows the rendered ad.
-        NativeExpressAD gdtAd = new NativeExpressAD(req.getContext(), new ADSize(req.width, -2), req.posId,
-                new FeedListener(new FeedAdImpl(req.adType, req.placement, req.source), req, callback)
+        NativeExpressAD gdtAd = new NativeExpressAD(req.getContext(), new ADSize(req.width, -2), req.adId,
+                new FeedListener(new FeedAdImpl(req.slotKey, req.sourceKey, req.tag), req, callback)
         );
         gdtAd.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayMuted(true)
@@ -132,11 +132,11 @@ public final class GdtAdLoader implements AdLoader {
 
     @Override
     public void loadStream(AdRequest req, AdCallback<StreamAd> callback) {
-        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
+        AdLog.info(TAG, req.tag + ": gdt " + req.slotKey + " try, id = " + req.adId + ", isBidding: " + req.isBidding);
         // A height of -2 is ADSize's auto height, so only the width is fixed and the height
         // follows the rendered ad.
-        NativeExpressAD gdtAd = new NativeExpressAD(req.getContext(), new ADSize(req.width, -2), req.posId,
-                new StreamListener(new StreamAdImpl(req.placement, req.source), req, callback)
+        NativeExpressAD gdtAd = new NativeExpressAD(req.getContext(), new ADSize(req.width, -2), req.adId,
+                new StreamListener(new StreamAdImpl(req.sourceKey, req.tag), req, callback)
         );
         gdtAd.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayMuted(true)
@@ -150,11 +150,11 @@ public final class GdtAdLoader implements AdLoader {
     public void loadFullScreenVideo(AdRequest req, AdCallback<BannerAd> callback) {
         // This network offers no full-screen video here, so every request fails with code 0.
         // Nothing is sent when the callback is null.
-        AdLog.info(TAG, req.source + ": gdt " + req.adType + " try, id = " + req.posId + ", isBidding: " + req.isBidding);
+        AdLog.info(TAG, req.tag + ": gdt " + req.slotKey + " try, id = " + req.adId + ", isBidding: " + req.isBidding);
         if (callback != null) {
             String msg = "gdt not support full screen video ad";
-            AdLog.info(TAG, req.source + ": gdt " + req.adType + " load error, id = " + req.posId + ", errorCode = 0, errorMsg: " + msg + ", isBidding: " + req.isBidding);
-            callback.onError(0, msg);
+            AdLog.info(TAG, req.tag + ": gdt " + req.slotKey + " load error, id = " + req.adId + ", errorCode = 0, errorMsg: " + msg + ", isBidding: " + req.isBidding);
+            callback.onFail(0, msg);
         }
     }
 
@@ -172,7 +172,7 @@ public final class GdtAdLoader implements AdLoader {
             this.listener = listener;
             this.request = request;
             this.callback = callback;
-            adType = request.adType;
+            adType = request.slotKey;
             SystemClock.elapsedRealtime();
         }
 
@@ -217,17 +217,17 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onNoAD(AdError error) {
             SystemClock.elapsedRealtime();
-            AdLog.info(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": gdt " + adType + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
-                callback.onError(error.getErrorCode(), error.getErrorMsg());
+                callback.onFail(error.getErrorCode(), error.getErrorMsg());
             }
-            AdReporter.reportFailure(request, "reward_video", 2, error.getErrorCode());
+            AdReporter.reportFailure(request, "splash", 2, error.getErrorCode());
         }
 
         @Override
         public void onADLoaded(long expireTimestamp) {
             SystemClock.elapsedRealtime();
-            AdLog.info(TAG, request.source + ": gdt " + adType + " suc, id = " + request.posId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": gdt " + adType + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             if (request.isBidding && listener.ad instanceof SplashAD) {
                 AdLog.debug(TAG, "gdt " + adType + "cpm: " + ((SplashAD) listener.ad).getECPM());
                 // The eCPM is divided by 100. With int arithmetic, 1234 gives 12 and the remainder
@@ -241,7 +241,7 @@ public final class GdtAdLoader implements AdLoader {
             if (listener != null) {
                 // A bidding request reports the price taken from the eCPM. Any other request
                 // reports the request's fixed fallbackPrice.
-                AdReporter.reportSuccess(request, request.floor, request.isBidding ? listener.price : request.fallbackPrice);
+                AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? listener.price : request.defaultPrice);
             }
             if (callback != null) {
                 callback.onSuccess(listener);
@@ -253,7 +253,7 @@ public final class GdtAdLoader implements AdLoader {
             AdLog.info(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
             // The click is recorded globally before the ad object is told, for every ad type in
             // this loader.
-            ClickTracker.Holder.INSTANCE.clickState.reportClick(true);
+            ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             if (listener != null) {
                 listener.onClick();
             }
@@ -279,21 +279,21 @@ public final class GdtAdLoader implements AdLoader {
             this.listener = listener;
             this.request = request;
             this.callback = callback;
-            adType = request.adType;
+            adType = request.slotKey;
             SystemClock.elapsedRealtime();
         }
 
         @Override
         public void onADLoad() {
             SystemClock.elapsedRealtime();
-            AdLog.info(TAG, request.source + ": gdt " + adType + " suc, id = " + request.posId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": gdt " + adType + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             if (request.isBidding && listener.ad instanceof RewardVideoAD) {
                 AdLog.debug(TAG, "gdt " + adType + "cpm: " + ((RewardVideoAD) listener.ad).getECPM());
                 // The eCPM is divided by 100. With int arithmetic, 1234 gives 12 and the remainder
                 // is dropped.
                 listener.price = ((RewardVideoAD) listener.ad).getECPM() / 100;
             }
-            AdReporter.reportSuccess(request, request.floor, request.isBidding ? listener.price : request.fallbackPrice);
+            AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? listener.price : request.defaultPrice);
             if (callback != null) {
                 callback.onSuccess(listener);
             }
@@ -328,7 +328,7 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onADClick() {
             AdLog.info(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
-            ClickTracker.Holder.INSTANCE.clickState.reportClick(true);
+            ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             if (listener != null) {
                 listener.onClick();
             }
@@ -353,9 +353,9 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onError(AdError error) {
             SystemClock.elapsedRealtime();
-            AdLog.info(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": gdt " + adType + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
-                callback.onError(error.getErrorCode(), error.getErrorMsg());
+                callback.onFail(error.getErrorCode(), error.getErrorMsg());
             }
             AdReporter.reportFailure(request, "reward_video", 2, error.getErrorCode());
         }
@@ -375,21 +375,21 @@ public final class GdtAdLoader implements AdLoader {
             this.listener = listener;
             this.request = request;
             this.callback = callback;
-            adType = request.adType;
+            adType = request.slotKey;
             SystemClock.elapsedRealtime();
         }
 
         @Override
         public void onADReceive() {
             SystemClock.elapsedRealtime();
-            AdLog.info(TAG, request.source + ": gdt " + adType + " suc, id = " + request.posId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": gdt " + adType + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             if (request.isBidding && listener.ad instanceof UnifiedInterstitialAD) {
                 AdLog.debug(TAG, "gdt " + adType + "cpm: " + ((UnifiedInterstitialAD) listener.ad).getECPM());
                 // The eCPM is divided by 100. With int arithmetic, 1234 gives 12 and the remainder
                 // is dropped.
                 listener.price = ((UnifiedInterstitialAD) listener.ad).getECPM() / 100;
             }
-            AdReporter.reportSuccess(request, request.floor, request.isBidding ? listener.price : request.fallbackPrice);
+            AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? listener.price : request.defaultPrice);
             if (callback != null) {
                 callback.onSuccess(listener);
             }
@@ -411,7 +411,7 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onADClicked() {
             AdLog.info(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
-            ClickTracker.Holder.INSTANCE.clickState.reportClick(true);
+            ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             if (listener != null) {
                 listener.onClick();
             }
@@ -439,8 +439,8 @@ public final class GdtAdLoader implements AdLoader {
         public void onNoAD(final AdError error) {
             SystemClock.elapsedRealtime();
             if (callback != null) {
-                AdLog.info(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
-                callback.onError(error.getErrorCode(), error.getErrorMsg());
+                AdLog.info(TAG, request.tag + ": gdt " + adType + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
+                callback.onFail(error.getErrorCode(), error.getErrorMsg());
             }
             AdReporter.reportFailure(request, "interstitial", 2, error.getErrorCode());
         }
@@ -480,16 +480,16 @@ public final class GdtAdLoader implements AdLoader {
             this.listener = listener;
             this.request = request;
             this.callback = callback;
-            adType = request.adType;
+            adType = request.slotKey;
             SystemClock.elapsedRealtime();
         }
 
         @Override
         public void onNoAD(final AdError error) {
             SystemClock.elapsedRealtime();
-            AdLog.info(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": gdt " + adType + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
-                callback.onError(error.getErrorCode(), error.getErrorMsg());
+                callback.onFail(error.getErrorCode(), error.getErrorMsg());
             }
             AdReporter.reportFailure(request, "stream", 2, error.getErrorCode());
         }
@@ -500,9 +500,9 @@ public final class GdtAdLoader implements AdLoader {
             // An empty result is turned into a failure with code 0, both to the callback and to
             // the reporter, so the caller never gets a success without a view.
             if (ListUtil.isEmpty(list)) {
-                AdLog.info(TAG, request.source + ": gdt " + adType + " load suc but result is empty, id = " + request.posId + ", isBidding: " + request.isBidding);
+                AdLog.info(TAG, request.tag + ": gdt " + adType + " load suc but result is empty, id = " + request.adId + ", isBidding: " + request.isBidding);
                 if (callback != null) {
-                    callback.onError(0, "load suc but result is empty");
+                    callback.onFail(0, "load suc but result is empty");
                 }
                 AdReporter.reportFailure(request, "stream", 2, 0);
                 return;
@@ -512,7 +512,7 @@ public final class GdtAdLoader implements AdLoader {
             if (listener == null) {
                 return;
             }
-            AdLog.info(TAG, "gdt " + adType + " load suc, id = " + request.posId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " load suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             // Only the first view is used, which matches the single ad requested by loadAD(1).
             listener.ad = list.get(0);
             // This is an assignment, not a comparison: it copies the request's bidding flag onto
@@ -521,7 +521,7 @@ public final class GdtAdLoader implements AdLoader {
                 AdLog.debug(TAG, "gdt " + adType + "cpm: " + list.get(0).getECPM());
                 listener.price = list.get(0).getECPM() / 100;
             }
-            AdReporter.reportSuccess(request, request.floor, request.isBidding ? listener.price : request.fallbackPrice);
+            AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? listener.price : request.defaultPrice);
             if (callback != null) {
                 callback.onSuccess(listener);
             }
@@ -538,7 +538,7 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onADClicked(NativeExpressADView view) {
             AdLog.info(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
-            ClickTracker.Holder.INSTANCE.clickState.reportClick(true);
+            ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             if (listener != null) {
                 listener.onClick();
             }
@@ -592,16 +592,16 @@ public final class GdtAdLoader implements AdLoader {
             this.listener = listener;
             this.request = request;
             this.callback = callback;
-            adType = request.adType;
+            adType = request.slotKey;
             SystemClock.elapsedRealtime();
         }
 
         @Override
         public void onNoAD(final AdError error) {
             SystemClock.elapsedRealtime();
-            AdLog.info(TAG, request.source + ": gdt " + adType + " load error, id = " + request.posId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, request.tag + ": gdt " + adType + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
-                callback.onError(error.getErrorCode(), error.getErrorMsg());
+                callback.onFail(error.getErrorCode(), error.getErrorMsg());
             }
             AdReporter.reportFailure(request, "feed", 2, error.getErrorCode());
         }
@@ -612,9 +612,9 @@ public final class GdtAdLoader implements AdLoader {
             // An empty result is turned into a failure with code 0, both to the callback and to
             // the reporter, so the caller never gets a success without a view.
             if (ListUtil.isEmpty(list)) {
-                AdLog.info(TAG, request.source + ": gdt " + adType + " load suc but result is empty, id = " + request.posId + ", isBidding: " + request.isBidding);
+                AdLog.info(TAG, request.tag + ": gdt " + adType + " load suc but result is empty, id = " + request.adId + ", isBidding: " + request.isBidding);
                 if (callback != null) {
-                    callback.onError(0, "load suc but result is empty");
+                    callback.onFail(0, "load suc but result is empty");
                 }
                 AdReporter.reportFailure(request, "feed", 2, 0);
                 return;
@@ -624,7 +624,7 @@ public final class GdtAdLoader implements AdLoader {
             if (listener == null) {
                 return;
             }
-            AdLog.info(TAG, "gdt " + adType + " load suc, id = " + request.posId + ", isBidding: " + request.isBidding);
+            AdLog.info(TAG, "gdt " + adType + " load suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             // Only the first view is used, which matches the single ad requested by loadAD(1).
             listener.ad = list.get(0);
             // This is an assignment, not a comparison: it copies the request's bidding flag onto
@@ -633,7 +633,7 @@ public final class GdtAdLoader implements AdLoader {
                 AdLog.debug(TAG, "gdt " + adType + "cpm: " + list.get(0).getECPM());
                 listener.price = list.get(0).getECPM() / 100;
             }
-            AdReporter.reportSuccess(request, request.floor, request.isBidding ? listener.price : request.fallbackPrice);
+            AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? listener.price : request.defaultPrice);
             if (callback != null) {
                 callback.onSuccess(listener);
             }
@@ -650,7 +650,7 @@ public final class GdtAdLoader implements AdLoader {
         @Override
         public void onADClicked(NativeExpressADView view) {
             AdLog.info(TAG, "gdt " + adType + " clicked, isBidding: " + request.isBidding);
-            ClickTracker.Holder.INSTANCE.clickState.reportClick(true);
+            ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             if (listener != null) {
                 listener.onClick();
             }

@@ -12,19 +12,19 @@ import app.ad.adapter.RewardAdSlot;
 import app.ad.adapter.SplashAdImpl;
 
 import app.AppContextHolder;
-import common.ListUtil;
-import config.AdRequest;
-import display.DisplayUtils;
-import listener.AdCallback;
+import util.ListUtil;
+import request.AdRequest;
+import utils.ByteSizeUtils;
+import callback.AdCallback;
 import log.AdLog;
-import model.BannerAd;
-import model.FeedAd;
-import model.InterstitialAd;
-import model.RewardAd;
-import model.SplashAd2;
-import model.StreamAd;
+import ads.BannerAd;
+import ads.FeedAd;
+import ads.InterstitialAd;
+import ads.RewardAd;
+import ads.SplashAd2;
+import ads.StreamAd;
 import report.AdReporter;
-import sdk.AdSdkInitializer;
+import startup.AdSdkInitializer;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFeedAd;
@@ -54,16 +54,16 @@ public final class KuaishouAdLoader implements AdLoader {
      */
     @Override
     public void loadFullScreenVideo(@NonNull AdRequest request, @Nullable final AdCallback<BannerAd> callback) {
-        final String name = request.name;
+        final String name = request.slotKey;
         // When the SDK is not initialized, this returns after logging only. No callback is invoked
         // and nothing is reported, unlike the later failure paths.
         if (AdSdkInitializer.Holder.INSTANCE.isKsNotInitialized()) {
             AdLog.info(LOG_TAG, request.tag + ": ks sdk is don't init, load ad please wait. load error " + name
-                    + ", isBidding: " + request.bidding);
+                    + ", isBidding: " + request.isBidding);
             return;
         }
         AdLog.info(LOG_TAG, "ks " + name + " try, id = " + request.adId
-                + ", isBidding: " + request.bidding);
+                + ", isBidding: " + request.isBidding);
         long adId = 0;
         // Long.parseLong throws NumberFormatException for null, empty, non-numeric or out-of-range
         // ids. All of these end as failure code 1 before any SDK call is made.
@@ -106,7 +106,7 @@ public final class KuaishouAdLoader implements AdLoader {
             public void onError(int code, String msg) {
                 long loadTime = SystemClock.elapsedRealtime() - startTime;
                 AdLog.info(LOG_TAG, request.tag + ": ks " + name + " load error, id = " + request.adId
-                        + ", errorCode = " + code + ", errorMsg: " + msg + ", isBidding: " + request.bidding);
+                        + ", errorCode = " + code + ", errorMsg: " + msg + ", isBidding: " + request.isBidding);
                 if (callback != null) {
                     callback.onFail(code, msg);
                 }
@@ -135,12 +135,12 @@ public final class KuaishouAdLoader implements AdLoader {
                 }
                 AdLog.info(LOG_TAG, request.tag
                         + ": ks " + name
-                        + " load suc, id = " + request.adId + ", isBidding: " + request.bidding);
+                        + " load suc, id = " + request.adId + ", isBidding: " + request.isBidding);
                 // Only the first ad is used; any further ads in the list are dropped.
                 KsFullScreenVideoAd ksAd = list.get(0);
-                FullScreenVideoAdImpl ad = new FullScreenVideoAdImpl(ksAd, request.bidding, request.sourceKey, request.tag);
-                if (request.bidding) {
-                    AdLog.debug(LOG_TAG, request.tag + ": ks " + request.name + "cpm: " + ksAd.getECPM());
+                FullScreenVideoAdImpl ad = new FullScreenVideoAdImpl(ksAd, request.isBidding, request.sourceKey, request.tag);
+                if (request.isBidding) {
+                    AdLog.debug(LOG_TAG, request.tag + ": ks " + request.slotKey + "cpm: " + ksAd.getECPM());
                     // Divides the SDK eCPM by 100. With an integer eCPM of 1234 the price is 12
                     // and the remainder is dropped. Non-bidding requests leave the price untouched
                     // here.
@@ -150,7 +150,7 @@ public final class KuaishouAdLoader implements AdLoader {
                 // Bidding requests report the parsed price, and others report
                 // request.defaultPrice. The price is reported before onSuccess, so the report is
                 // already made if the callback throws.
-                AdReporter.reportPrice(request, request.minPrice, request.bidding ? ad.price : request.defaultPrice);
+                AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? ad.price : request.defaultPrice);
 
                 if (callback != null) {
                     callback.onSuccess(ad);
@@ -165,16 +165,16 @@ public final class KuaishouAdLoader implements AdLoader {
      */
     @Override
     public void loadInterstitial(AdRequest request, AdCallback<InterstitialAd> callback) {
-        final String name = request.name;
+        final String name = request.slotKey;
 
         if (AdSdkInitializer.Holder.INSTANCE.isKsNotInitialized()) {
             AdLog.info(LOG_TAG, request.tag + ": ks sdk is don't init, load ad please wait. load error " + name
-                    + ", isBidding: " + request.bidding);
+                    + ", isBidding: " + request.isBidding);
             return;
         }
 
         AdLog.info(LOG_TAG, request.tag + ": ks " + name + " try, id = "
-                + request.adId + ", isBidding: " + request.bidding);
+                + request.adId + ", isBidding: " + request.isBidding);
         long adId = 0;
         try {
             adId = Long.parseLong(request.adId);
@@ -208,7 +208,7 @@ public final class KuaishouAdLoader implements AdLoader {
             public void onError(int code, String msg) {
                 long loadTime = SystemClock.elapsedRealtime() - startTime;
                 AdLog.info(LOG_TAG, request.tag + ": ks " + name + " load error, id = " + request.adId
-                        + ", errorCode = " + code + ", errorMsg: " + msg + ", isBidding: " + request.bidding);
+                        + ", errorCode = " + code + ", errorMsg: " + msg + ", isBidding: " + request.isBidding);
                 if (callback != null) {
                     callback.onFail(code, msg);
                 }
@@ -232,15 +232,15 @@ public final class KuaishouAdLoader implements AdLoader {
                     return;
                 }
                 AdLog.info(LOG_TAG, request.tag + ": ks " + name + " load suc, id = " + request.adId
-                        + ", isBidding: " + request.bidding);
+                        + ", isBidding: " + request.isBidding);
                 KsInterstitialAd ksAd = list.get(0);
-                InterstitialAdImpl ad = new InterstitialAdImpl(ksAd, name, request.bidding, request.sourceKey, request.tag);
-                if (request.bidding) {
-                    AdLog.debug(LOG_TAG, request.tag + ": ks " + request.name + "cpm: " + ksAd.getECPM());
+                InterstitialAdImpl ad = new InterstitialAdImpl(ksAd, name, request.isBidding, request.sourceKey, request.tag);
+                if (request.isBidding) {
+                    AdLog.debug(LOG_TAG, request.tag + ": ks " + request.slotKey + "cpm: " + ksAd.getECPM());
                     ad.price = ksAd.getECPM() / 100;
                 }
 
-                AdReporter.reportPrice(request, request.minPrice, request.bidding ? ad.price : request.defaultPrice);
+                AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? ad.price : request.defaultPrice);
 
                 if (callback != null) {
                     callback.onSuccess(ad);
@@ -266,13 +266,13 @@ public final class KuaishouAdLoader implements AdLoader {
      */
     @Override
     public void loadFeed(@NonNull AdRequest request, @Nullable final AdCallback<FeedAd> callback) {
-        final String name = request.name;
+        final String name = request.slotKey;
         if (AdSdkInitializer.Holder.INSTANCE.isKsNotInitialized()) {
             AdLog.info(LOG_TAG, request.tag + ": ks sdk is don't init, load ad please wait. load error " + name);
             return;
         }
         AdLog.info(LOG_TAG, request.tag + ": ks " + name + " try, id = "
-                + request.adId + ", isBidding: " + request.bidding);
+                + request.adId + ", isBidding: " + request.isBidding);
         long adId = 0;
         try {
             adId = Long.parseLong(request.adId);
@@ -291,7 +291,7 @@ public final class KuaishouAdLoader implements AdLoader {
         // the scene; it is never passed to the SDK as given.
         KsScene scene = new KsScene.Builder(adId)
                 .adNum(adNum)
-                .width(DisplayUtils.dpToPx(AppContextHolder.context, request.width))
+                .width(ByteSizeUtils.dpToPx(AppContextHolder.context, request.width))
                 .build(); // 创建加载请求对象
 
         final KsLoadManager loadManager = KsAdSDK.getLoadManager();
@@ -313,7 +313,7 @@ public final class KuaishouAdLoader implements AdLoader {
             public void onError(int code, String msg) {
                 long loadTime = SystemClock.elapsedRealtime() - startTime;
                 AdLog.info(LOG_TAG, request.tag + ": ks " + name + " load error, id = " + request.adId
-                        + ", errorCode = " + code + ", errorMsg: " + msg + ", isBidding: " + request.bidding);
+                        + ", errorCode = " + code + ", errorMsg: " + msg + ", isBidding: " + request.isBidding);
                 if (callback != null) {
                     callback.onFail(code, msg);
                 }
@@ -325,7 +325,7 @@ public final class KuaishouAdLoader implements AdLoader {
                 long loadTime = SystemClock.elapsedRealtime() - startTime;
                 if (ListUtil.isEmpty(list)) {
                     AdLog.info(LOG_TAG, request.tag + ": ks " + name + " load suc but result is empty, id = "
-                            + request.adId + ", isBidding: " + request.bidding);
+                            + request.adId + ", isBidding: " + request.isBidding);
                     if (callback != null) {
                         callback.onFail(3, "load suc but result is empty");
                     }
@@ -333,15 +333,15 @@ public final class KuaishouAdLoader implements AdLoader {
                     return;
                 }
                 AdLog.info(LOG_TAG, request.tag + ": ks " + name + " load suc, id = "
-                        + request.adId + ", isBidding: " + request.bidding);
+                        + request.adId + ", isBidding: " + request.isBidding);
                 KsFeedAd ksAd = list.get(0);
-                FeedAdImpl ad = new FeedAdImpl(ksAd, name, request.bidding, request.sourceKey, request.tag);
-                if (request.bidding) {
-                    AdLog.debug(LOG_TAG, request.tag + ": ks " + request.name + "cpm: " + ksAd.getECPM());
+                FeedAdImpl ad = new FeedAdImpl(ksAd, name, request.isBidding, request.sourceKey, request.tag);
+                if (request.isBidding) {
+                    AdLog.debug(LOG_TAG, request.tag + ": ks " + request.slotKey + "cpm: " + ksAd.getECPM());
                     ad.price = ksAd.getECPM() / 100;
                 }
 
-                AdReporter.reportPrice(request, request.minPrice, request.bidding ? ad.price : request.defaultPrice);
+                AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? ad.price : request.defaultPrice);
 
                 if (callback != null) {
                     callback.onSuccess(ad);
@@ -356,15 +356,15 @@ public final class KuaishouAdLoader implements AdLoader {
     @Override
     public void loadSplash(AdRequest request, AdCallback<SplashAd2> callback) {
 
-        final String name = request.name;
+        final String name = request.slotKey;
         if (AdSdkInitializer.Holder.INSTANCE.isKsNotInitialized()) {
             AdLog.info(LOG_TAG, request.tag + ": ks sdk is don't init, load ad please wait. load error " + name
-                    + ", isBidding: " + request.bidding);
+                    + ", isBidding: " + request.isBidding);
             return;
         }
 
         AdLog.info(LOG_TAG, request.tag + ": ks " + name + " try, id = "
-                + request.adId + ", isBidding: " + request.bidding);
+                + request.adId + ", isBidding: " + request.isBidding);
         long adId = 0;
         try {
             adId = Long.parseLong(request.adId);
@@ -398,7 +398,7 @@ public final class KuaishouAdLoader implements AdLoader {
             public void onError(int code, String msg) {
                 long loadTime = SystemClock.elapsedRealtime() - startTime;
                 AdLog.info(LOG_TAG, request.tag + ": ks " + name + " load error, id = " + request.adId
-                        + ", errorCode = " + code + ", errorMsg: " + msg + ", isBidding: " + request.bidding);
+                        + ", errorCode = " + code + ", errorMsg: " + msg + ", isBidding: " + request.isBidding);
                 if (callback != null) {
                     callback.onFail(code, msg);
                 }
@@ -423,19 +423,19 @@ public final class KuaishouAdLoader implements AdLoader {
                     return;
                 }
                 AdLog.info(LOG_TAG, request.tag + ": ks " + name + " load suc, id = "
-                        + request.adId + ", isBidding: " + request.bidding);
+                        + request.adId + ", isBidding: " + request.isBidding);
                 // Unlike the other formats, SplashAdImpl is built from 4, sourceKey and tag only.
                 // The SDK ad and bidding flag are set as fields afterwards and must be set before
                 // onSuccess.
                 SplashAdImpl ad = new SplashAdImpl(4, request.sourceKey, request.tag);
-                ad.splashAd = ksSplashScreenAd;
-                ad.bidding = request.bidding;
-                if (request.bidding) {
-                    AdLog.debug(LOG_TAG, request.tag + ": ks " + request.name + "cpm: " + ksSplashScreenAd.getECPM());
+                ad.ad = ksSplashScreenAd;
+                ad.isBidding = request.isBidding;
+                if (request.isBidding) {
+                    AdLog.debug(LOG_TAG, request.tag + ": ks " + request.slotKey + "cpm: " + ksSplashScreenAd.getECPM());
                     ad.price = ksSplashScreenAd.getECPM() / 100;
                 }
 
-                AdReporter.reportPrice(request, request.minPrice, request.bidding ? ad.price : request.defaultPrice);
+                AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? ad.price : request.defaultPrice);
 
                 if (callback != null) {
                     callback.onSuccess(ad);
@@ -451,14 +451,14 @@ public final class KuaishouAdLoader implements AdLoader {
     @Override
     public void loadRewardVideo(AdRequest request, AdCallback<RewardAd> callback) {
 
-        final String name = request.name;
+        final String name = request.slotKey;
         if (AdSdkInitializer.Holder.INSTANCE.isKsNotInitialized()) {
             AdLog.info(LOG_TAG, request.tag + ": ks sdk is don't init, load ad please wait. load error " + name
-                    + ", isBidding: " + request.bidding);
+                    + ", isBidding: " + request.isBidding);
             return;
         }
         AdLog.info(LOG_TAG, request.tag + ": ks " + name + " try, id = "
-                + request.adId + ", isBidding: " + request.bidding);
+                + request.adId + ", isBidding: " + request.isBidding);
         long adId = 0;
         try {
             adId = Long.parseLong(request.adId);
@@ -492,7 +492,7 @@ public final class KuaishouAdLoader implements AdLoader {
             public void onError(int code, String msg) {
                 long loadTime = SystemClock.elapsedRealtime() - startTime;
                 AdLog.info(LOG_TAG, request.tag + ": ks " + name + " load error, id = " + request.adId
-                        + ", errorCode = " + code + ", errorMsg: " + msg + ", isBidding: " + request.bidding);
+                        + ", errorCode = " + code + ", errorMsg: " + msg + ", isBidding: " + request.isBidding);
                 if (callback != null) {
                     callback.onFail(code, msg);
                 }
@@ -517,15 +517,15 @@ public final class KuaishouAdLoader implements AdLoader {
                     return;
                 }
                 AdLog.info(LOG_TAG, request.tag + ": ks " + name + " load suc, id = "
-                        + request.adId + ", isBidding: " + request.bidding);
+                        + request.adId + ", isBidding: " + request.isBidding);
                 KsRewardVideoAd ksAd = list.get(0);
-                RewardAdSlot ad = new RewardAdSlot(ksAd, request.bidding, request.sourceKey, request.tag);
-                if (request.bidding) {
-                    AdLog.debug(LOG_TAG, request.tag + ": ks " + request.name + "cpm: " + ksAd.getECPM());
+                RewardAdSlot ad = new RewardAdSlot(ksAd, request.isBidding, request.sourceKey, request.tag);
+                if (request.isBidding) {
+                    AdLog.debug(LOG_TAG, request.tag + ": ks " + request.slotKey + "cpm: " + ksAd.getECPM());
                     ad.price = ksAd.getECPM() / 100;
                 }
 
-                AdReporter.reportPrice(request, request.minPrice, request.bidding ? ad.price : request.defaultPrice);
+                AdReporter.reportSuccess(request, request.reportKey, request.isBidding ? ad.price : request.defaultPrice);
 
                 if (callback != null) {
                     callback.onSuccess(ad);

@@ -45,28 +45,28 @@ public final class LxAdLoader implements AdLoader {
      * 加载插屏广告对象
      */
     @Override
-    public final void loadInterstitialAd(AdRequest request, final AdCallback<InterstitialAd> callback) {
-        AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+    public final void loadInterstitial(AdRequest request, final AdCallback<InterstitialAd> callback) {
+        AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(request.slotKey).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
         // LXInterstitial needs an Activity, so any other context fails at once with code 0. No SDK
         // object is created and nothing is reported to AdReporter.
         if (!(request.getContext() instanceof Activity)) {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.slotKey).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.isBidding).toString());
             // The callback is optional here and in every listener, so each use of it is
             // null-checked.
             if (callback != null) {
-                callback.fail(0, "context must be Activity");
+                callback.onFail(0, "context must be Activity");
             }
             return;
         }
         // Every ad type in this class passes the same 6, both to its wrapper and to reportFailure.
-        final InterstitialAdImpl interstitialAd = new InterstitialAdImpl(6, request.sourceName, request.config, request.platformName);
+        final InterstitialAdImpl interstitialAd = new InterstitialAdImpl(6, request.slotKey, request.sourceKey, request.tag);
         // The listener gets the wrapper before the SDK object exists. Callbacks therefore deliver
         // the wrapper, never the raw LXInterstitial.
         final LXInterstitial interstitial = new LXInterstitial((Activity) request.getContext(), request.adId, new InterstitialActionListener(interstitialAd, request, callback));
         // sdkAd and bidding are set before load(), so the wrapper is complete by the time any
         // callback hands it out.
-        interstitialAd.sdkAd = interstitial;
-        interstitialAd.bidding = request.bidding;
+        interstitialAd.ad = interstitial;
+        interstitialAd.isBidding = request.isBidding;
         interstitial.load();
     }
 
@@ -91,7 +91,7 @@ public final class LxAdLoader implements AdLoader {
             this.interstitialAd = interstitialAd;
             this.request = request;
             this.callback = callback;
-            this.sourceName = request.sourceName;
+            this.sourceName = request.slotKey;
             SystemClock.elapsedRealtime();
         }
 
@@ -100,9 +100,9 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onClicked() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.isBidding).toString());
             // Every click, whatever the ad type, is also sent to the bidding reporter with true.
-            ClickTracker.SdkInitHolder.Holder.BiddingReporter.reportClick(true);
+            ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             AdBase ad = this.interstitialAd;
             if (ad != null) {
                 ad.onClick();
@@ -114,7 +114,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onClosed() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.isBidding).toString());
             InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
                 ad.onClose();
@@ -131,8 +131,8 @@ public final class LxAdLoader implements AdLoader {
             // The failure is logged only when there is a callback. reportFailure still runs either
             // way.
             if (callback != null) {
-                AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(lXError.getErrorCode()).append(", errorMsg: ").append(lXError.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
-                callback.fail(lXError.getErrorCode(), lXError.getErrorMessage());
+                AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(lXError.getErrorCode()).append(", errorMsg: ").append(lXError.getErrorMessage()).append(", isBidding: ").append(request.isBidding).toString());
+                callback.onFail(lXError.getErrorCode(), lXError.getErrorMessage());
             }
             // Failures are tagged "interstitial"; the other types use "feed", "splash" and
             // "reward_video".
@@ -144,10 +144,10 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onExposure() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.isBidding).toString());
             AdBase ad = this.interstitialAd;
             if (ad != null) {
-                ad.onExposure();
+                ad.onShow();
             }
         }
 
@@ -158,13 +158,13 @@ public final class LxAdLoader implements AdLoader {
         public final void onReceive() {
             SystemClock.elapsedRealtime();
             ArrayList records = AdReporter.records;
-            AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
             // The price reported comes from the request, not from the SDK response. It is reported
             // before the callback runs.
-            AdReporter.reportSuccess(request, request.price, request.priceUnit);
+            AdReporter.reportSuccess(request, request.reportKey, request.defaultPrice);
             AdCallback<InterstitialAd> callback = this.callback;
             if (callback != null) {
-                callback.succeed(interstitialAd);
+                callback.onSuccess(interstitialAd);
             }
         }
 
@@ -174,9 +174,9 @@ public final class LxAdLoader implements AdLoader {
      * 加载信息流对象
      */
     @Override
-    public final void loadNativeAd(AdRequest request, final AdCallback<FeedAd> callback) {
-        AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
-        final String sourceName = request.sourceName;
+    public final void loadFeed(AdRequest request, final AdCallback<FeedAd> callback) {
+        AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(request.slotKey).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
+        final String sourceName = request.slotKey;
         // Unlike the other loaders, the feed loader takes any context, so there is no Activity
         // check.
         final LXNativeLoader loader = new LXNativeLoader(request.getContext());
@@ -191,7 +191,7 @@ public final class LxAdLoader implements AdLoader {
                 SystemClock.elapsedRealtime();
                 ArrayList records = AdReporter.records;
                 if (callback != null) {
-                    callback.fail(error.getErrorCode(), error.getErrorMessage());
+                    callback.onFail(error.getErrorCode(), error.getErrorMessage());
                 }
                 AdReporter.reportFailure(request, "feed", 6, error.getErrorCode());
             }
@@ -206,7 +206,7 @@ public final class LxAdLoader implements AdLoader {
                 if (ListUtil.isEmpty(success)) {
                     AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" load suc but result is empty, id = ").append(request.adId).toString());
                     if (callback != null) {
-                        callback.fail(0, "load suc but result is empty");
+                        callback.onFail(0, "load suc but result is empty");
                     }
                     AdReporter.reportFailure(request, "feed", 6, 0);
                     return;
@@ -214,10 +214,10 @@ public final class LxAdLoader implements AdLoader {
 
                 // Only the first returned item is wrapped, and any further items are dropped. This
                 // path makes no reportSuccess call.
-                FeedAdImpl ad = new FeedAdImpl(success.get(0), request.sourceName, request.config, request.platformName);
+                FeedAdImpl ad = new FeedAdImpl(success.get(0), request.slotKey, request.sourceKey, request.tag);
 
                 if (callback != null) {
-                    callback.succeed(ad);
+                    callback.onSuccess(ad);
                 }
             }
         });
@@ -227,23 +227,23 @@ public final class LxAdLoader implements AdLoader {
      * 加载开屏广告对象
      */
     @Override
-    public final void loadSplashAd(AdRequest request, final AdCallback<SplashAd2> callback) {
-        AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+    public final void loadSplash(AdRequest request, final AdCallback<SplashAd2> callback) {
+        AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(request.slotKey).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
         if (!(request.getContext() instanceof Activity)) {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.slotKey).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.isBidding).toString());
             if (callback != null) {
-                callback.fail(0, "context must be Activity");
+                callback.onFail(0, "context must be Activity");
             }
             return;
         }
-        final SplashAdImpl splashAd = new SplashAdImpl(6, request.config, request.platformName);
+        final SplashAdImpl splashAd = new SplashAdImpl(6, request.sourceKey, request.tag);
         // The parameter order here is (request, ad, callback), unlike the interstitial and reward
         // listeners.
         final LXSplash splash = new LXSplash((Activity) request.getContext(), request.adId, new SplashActionListener(request, splashAd, callback));
         // sdkAd and bidding are set before fetchOnly(), so the wrapper is complete before
         // onAdLoaded can deliver it.
-        splashAd.sdkAd = splash;
-        splashAd.bidding = request.bidding;
+        splashAd.ad = splash;
+        splashAd.isBidding = request.isBidding;
         splash.fetchOnly();
     }
 
@@ -265,7 +265,7 @@ public final class LxAdLoader implements AdLoader {
             this.splashAd = splashAd;
             this.callback = callback;
             SystemClock.elapsedRealtime();
-            this.sourceName = request.sourceName;
+            this.sourceName = request.slotKey;
         }
 
         /**
@@ -275,13 +275,13 @@ public final class LxAdLoader implements AdLoader {
         public final void onAdLoaded() {
             SystemClock.elapsedRealtime();
             ArrayList records = AdReporter.records;
-            AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
             // The price reported comes from the request. The report happens before the callback is
             // told of success.
-            AdReporter.reportSuccess(request, request.price, request.priceUnit);
+            AdReporter.reportSuccess(request, request.reportKey, request.defaultPrice);
             AdCallback<SplashAd2> adCallback = callback;
             if (adCallback != null) {
-                adCallback.succeed(splashAd);
+                adCallback.onSuccess(splashAd);
             }
         }
 
@@ -307,7 +307,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onDismiss() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" skip, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" skip, isBidding: ").append(request.isBidding).toString());
             final SplashAd2 ad = splashAd;
             if (ad != null) {
                 ad.onClose();
@@ -316,17 +316,17 @@ public final class LxAdLoader implements AdLoader {
 
         @Override
         public final void onExposed() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.isBidding).toString());
             final AdBase ad = splashAd;
             if (ad != null) {
-                ad.onExposure();
+                ad.onShow();
             }
         }
 
         @Override
         public final void onClicked() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
-            ClickTracker.SdkInitHolder.Holder.BiddingReporter.reportClick(true);
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.isBidding).toString());
+            ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             AdBase ad = splashAd;
             if (ad != null) {
                 ad.onClick();
@@ -339,10 +339,10 @@ public final class LxAdLoader implements AdLoader {
             ArrayList records = AdReporter.records;
             // Unlike the interstitial listener, this logs the failure whether or not a callback
             // exists.
-            AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.isBidding).toString());
             AdCallback<SplashAd2> adCallback = callback;
             if (adCallback != null) {
-                adCallback.fail(error.getErrorCode(), error.getErrorMessage());
+                adCallback.onFail(error.getErrorCode(), error.getErrorMessage());
             }
             AdReporter.reportFailure(request, "splash", 6, error.getErrorCode());
         }
@@ -352,7 +352,7 @@ public final class LxAdLoader implements AdLoader {
      * 加载视频流广告对象
      */
     @Override
-    public final void loadDrawAd(AdRequest request, AdCallback<StreamAd> callback) {
+    public final void loadStream(AdRequest request, AdCallback<StreamAd> callback) {
 
     }
 
@@ -360,12 +360,12 @@ public final class LxAdLoader implements AdLoader {
      * 加载banner广告对象
      */
     @Override
-    public final void loadBannerAd(AdRequest request, AdCallback<BannerAd> callback) {
+    public final void loadFullScreenVideo(AdRequest request, AdCallback<BannerAd> callback) {
         // Banner ads are not supported. The callback fails with code 0 and the source name, and no
         // SDK object is created or reported.
-        AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+        AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(request.slotKey).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
         if (callback != null) {
-            callback.fail(0, new StringBuilder().append("not support: ").append(request.sourceName).toString());
+            callback.onFail(0, new StringBuilder().append("not support: ").append(request.slotKey).toString());
         }
     }
 
@@ -373,23 +373,23 @@ public final class LxAdLoader implements AdLoader {
      * 加载激励视频广告对象
      */
     @Override
-    public final void loadRewardAd(AdRequest request, AdCallback<RewardAd> callback) {
-        AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(request.sourceName).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+    public final void loadRewardVideo(AdRequest request, AdCallback<RewardAd> callback) {
+        AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(request.slotKey).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
         // LXReward needs an Activity, so any other context fails at once with code 0 and nothing
         // is reported.
         if (!(request.getContext() instanceof Activity)) {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.slotKey).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.isBidding).toString());
             if (callback != null) {
-                callback.fail(0, "context must be Activity");
+                callback.onFail(0, "context must be Activity");
             }
             return;
         }
-        final RewardAdSlot rewardAd = new RewardAdSlot(6, request.config, request.platformName);
+        final RewardAdSlot rewardAd = new RewardAdSlot(6, request.sourceKey, request.tag);
         final LXReward reward = new LXReward((Activity) request.getContext(), request.adId, new RewardActionListener(rewardAd, request, callback));
         // sdkAd and bidding are set before loadAd(), so the wrapper is complete before any
         // callback delivers it.
-        rewardAd.sdkAd = reward;
-        rewardAd.bidding = request.bidding;
+        rewardAd.ad = reward;
+        rewardAd.isBidding = request.isBidding;
         reward.loadAd();
     }
 
@@ -408,7 +408,7 @@ public final class LxAdLoader implements AdLoader {
             this.request = request;
             this.callback = callback;
             SystemClock.elapsedRealtime();
-            this.sourceName = request.sourceName;
+            this.sourceName = request.slotKey;
         }
 
         /**
@@ -416,7 +416,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onRewards() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" reward, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" reward, isBidding: ").append(request.isBidding).toString());
             RewardAd ad = rewardAd;
             if (ad != null) {
                 // The reward is passed to the wrapper as soon as the SDK reports it, independent
@@ -430,8 +430,8 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdClicked() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.bidding).toString());
-            ClickTracker.SdkInitHolder.Holder.BiddingReporter.reportClick(true);
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.isBidding).toString());
+            ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             AdBase ad = rewardAd;
             if (ad != null) {
                 ad.onClick();
@@ -443,7 +443,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdClosed() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.isBidding).toString());
             RewardAd ad = rewardAd;
             if (ad != null) {
                 ad.onClose();
@@ -455,7 +455,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onVideoComplete() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" complete, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" complete, isBidding: ").append(request.isBidding).toString());
             RewardAd ad = rewardAd;
             if (ad != null) {
                 ad.onVideoComplete();
@@ -469,13 +469,13 @@ public final class LxAdLoader implements AdLoader {
         public final void onAdLoaded() {
             SystemClock.elapsedRealtime();
             ArrayList records = AdReporter.records;
-            AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
             // The price reported comes from the request. The report happens before the callback is
             // told of success.
-            AdReporter.reportSuccess(request, request.price, request.priceUnit);
+            AdReporter.reportSuccess(request, request.reportKey, request.defaultPrice);
             AdCallback<RewardAd> callback = this.callback;
             if (callback != null) {
-                callback.succeed(rewardAd);
+                callback.onSuccess(rewardAd);
             }
         }
 
@@ -484,10 +484,10 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdExposed() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.isBidding).toString());
             AdBase ad = rewardAd;
             if (ad != null) {
-                ad.onExposure();
+                ad.onShow();
             }
         }
 
@@ -498,7 +498,7 @@ public final class LxAdLoader implements AdLoader {
         public final void onAdError(LXError error) {
             // A playback error after loading only reaches the wrapper. The load callback is not
             // failed again and no failure is reported, unlike onAdFailed.
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" video error, isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" video error, isBidding: ").append(request.isBidding).toString());
             RewardAd ad = rewardAd;
             if (ad != null) {
                 ad.onVideoError();
@@ -514,10 +514,10 @@ public final class LxAdLoader implements AdLoader {
             // "reward_video".
             SystemClock.elapsedRealtime();
             ArrayList records = AdReporter.records;
-            AdLog.info("ad_log", new StringBuilder().append(request.platformName).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.bidding).toString());
+            AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.isBidding).toString());
             AdCallback<RewardAd> callback = this.callback;
             if (callback != null) {
-                callback.fail(error.getErrorCode(), error.getErrorMessage());
+                callback.onFail(error.getErrorCode(), error.getErrorMessage());
             }
             AdReporter.reportFailure(request, "reward_video", 6, error.getErrorCode());
         }

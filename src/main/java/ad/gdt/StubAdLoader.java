@@ -18,17 +18,17 @@ import ads.StreamAd;
 public final class StubAdLoader implements AdLoader {
 
     @Override
-    public final void loadBannerAd(AdRequest adRequest, final AdCallback<BannerAd> adCallback) {
+    public final void loadFullScreenVideo(AdRequest adRequest, final AdCallback<BannerAd> adCallback) {
 
     }
 
     @Override
-    public final void loadInterstitialAd(AdRequest adRequest, AdCallback<InterstitialAd> adCallback) {
+    public final void loadInterstitial(AdRequest adRequest, AdCallback<InterstitialAd> adCallback) {
 
     }
 
     @Override
-    public final void loadNativeAd(AdRequest request, final AdCallback<FeedAd> callback) {
+    public final void loadFeed(AdRequest request, final AdCallback<FeedAd> callback) {
         // A null request fails here first. Any other request reaches the throw below.
         Objects.requireNonNull(request);
         // 信息流加载不可用，直接抛出 NullPointerException
@@ -36,17 +36,17 @@ public final class StubAdLoader implements AdLoader {
     }
 
     @Override
-    public final void loadSplashAd(AdRequest adRequest, AdCallback<SplashAd2> adCallback) {
+    public final void loadSplash(AdRequest adRequest, AdCallback<SplashAd2> adCallback) {
 
     }
 
     @Override
-    public final void loadDrawAd(AdRequest adRequest, AdCallback<StreamAd> adCallback) {
+    public final void loadStream(AdRequest adRequest, AdCallback<StreamAd> adCallback) {
 
     }
 
     @Override
-    public final void loadRewardAd(AdRequest adRequest, AdCallback<RewardAd> adCallback) {
+    public final void loadRewardVideo(AdRequest adRequest, AdCallback<RewardAd> adCallback) {
 
     }
 }

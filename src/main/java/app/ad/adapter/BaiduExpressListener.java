@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.api.ExpressResponse;
 import log.AdLog;
 import text.AdLogBuilder;
 import tracking.ClickTracker;
-import util.ByteSizeUtils;
+import utils.ByteSizeUtils;
 
 /**
  * 百度广告监听
@@ -44,7 +44,7 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
         frameLayout.addView(view, owner.buildLayoutParams(height1));
         // A new wrapper replaces adView on every successful render.
         owner.adView = frameLayout;
-        owner.notifyRenderSuccess();
+        owner.onRenderSuccess();
     }
 
     //原生模版渲染失败
@@ -53,7 +53,7 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
         StringBuilder builder = androidx.activity.d_2.c("bd ");
         AdLogBuilder.appendAll(builder, owner.adType, " render fail: ", code, ", ");
         aegon.chrome.base.b.i(builder.append(message).append(", isBidding: "), owner.isBidding, "ad_log");
-        owner.notifyRenderFail(code, message);
+        owner.onRenderFail(code, message);
     }
 
     //广告曝光回调
@@ -61,7 +61,7 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
     public void onAdExposed() {
         aegon.chrome.base.b.i(androidx.activity.d_2.c("bd ").append(owner.adType).append(" show, isBidding: "),
                 owner.isBidding, "ad_log");
-        owner.notifyShown();
+        owner.onShow();
     }
 
     //广告点击回调
@@ -71,7 +71,7 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
                 owner.isBidding, "ad_log");
         // Action type 2 yields true for the click tracker. Any other type reports false.
         ClickTracker.Holder.INSTANCE.reporter.reportClick(response.getAdActionType() == 2);
-        owner.notifyClicked();
+        owner.onClick();
     }
 
     //联盟点击回调

@@ -26,7 +26,7 @@ public final class GromoreDislikeListener implements GMDislikeCallback {
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " close", "ad_log");
         // Only choosing a reason closes the ad. onShow, onCancel and onRefuse do nothing, and
         // neither the index nor the text is passed on.
-        owner.notifyDislikeClosed();
+        owner.onClose();
     }
 
     @Override

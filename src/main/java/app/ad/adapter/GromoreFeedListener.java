@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
-import com.talrobex.ad.R;
+import com.clean.aqqlws.R;
 
 import config.AdConfig;
 import log.AdLog;
@@ -81,13 +81,13 @@ public final class GromoreFeedListener implements GMNativeExpressAdListener {
                 // becomes 1234 and then 12. An unparsable value leaves ecpm unchanged.
                 try {
                     // 分转元
-                    owner.ecpm = (int) Float.parseFloat(preEcpm) / 100;
+                    owner.price = (int) Float.parseFloat(preEcpm) / 100;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
         }
-        owner.notifyShown();
+        owner.onShow();
 
     }
 
@@ -95,7 +95,7 @@ public final class GromoreFeedListener implements GMNativeExpressAdListener {
     public void onAdClick() {
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " clicked", "ad_log");
         ClickTracker.Holder.INSTANCE.reporter.reportClick(nativeAd.getInteractionType() == 4);
-        owner.notifyClicked();
+        owner.onClick();
     }
 
     @Override
@@ -117,17 +117,17 @@ public final class GromoreFeedListener implements GMNativeExpressAdListener {
             container.removeAllViews();
             container.addView(adCountainer, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             owner.adView = (FrameLayout) newView;
-            owner.notifyRenderSuccess();
+            owner.onRenderSuccess();
         } else {
             // A missing express view is reported as a render failure with code 0, and adView is
             // left untouched.
-            owner.notifyRenderFail(0, "ad view is null");
+            owner.onRenderFail(0, "ad view is null");
         }
     }
 
     @Override
     public void onRenderFail(View view, String s, int i) {
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " render fail", "ad_log");
-        owner.notifyRenderFail(i, s);
+        owner.onRenderFail(i, s);
     }
 }

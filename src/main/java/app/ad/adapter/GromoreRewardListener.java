@@ -33,8 +33,7 @@ public final class GromoreRewardListener implements GMRewardedAdListener {
         if (showEcpm != null) {
             String nwPlatformName = showEcpm.getAdNetworkPlatformName();
             owner.networkName = nwPlatformName;
-            // This line logs adName, while every other callback logs adType.
-            AdLog.info("ad_log", owner.adName + ", gromore show adn name: " + nwPlatformName);
+            AdLog.info("ad_log", owner.adType + ", gromore show adn name: " + nwPlatformName);
             owner.networkRitId = showEcpm.getAdNetworkRitId();
             String preEcpm = showEcpm.getPreEcpm();
             if (!TextUtils.isEmpty(preEcpm)) {
@@ -44,14 +43,14 @@ public final class GromoreRewardListener implements GMRewardedAdListener {
                 // then 12. A parse failure keeps the previous ecpm.
                 try {
                     // 分转元
-                    owner.ecpm = (int) Float.parseFloat(preEcpm) / 100;
+                    owner.price = (int) Float.parseFloat(preEcpm) / 100;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
 
         }
-        owner.notifyShown();
+        owner.onShow();
     }
 
     @Override
@@ -59,7 +58,7 @@ public final class GromoreRewardListener implements GMRewardedAdListener {
         // A failed show is reported as a video error, so the owner cannot tell it apart from
         // onVideoError.
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " video error", "ad_log");
-        owner.notifyVideoError();
+        owner.onVideoError();
     }
 
     @Override
@@ -68,32 +67,32 @@ public final class GromoreRewardListener implements GMRewardedAdListener {
         // Clicks always report true to the click tracker, without consulting the ad's interaction
         // type.
         ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
-        owner.notifyClicked();
+        owner.onClick();
     }
 
     @Override
     public void onRewardedAdClosed() {
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " close", "ad_log");
-        owner.notifyClosed();
+        owner.onClose();
     }
 
     @Override
     public void onVideoComplete() {
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " complete", "ad_log");
-        owner.notifyVideoComplete();
+        owner.onVideoComplete();
     }
 
     @Override
     public void onVideoError() {
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " video error", "ad_log");
-        owner.notifyVideoError();
+        owner.onVideoError();
     }
 
     @Override
     public void onSkippedVideo() {
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " skip", "ad_log");
         // Skips are reported separately from close, so a slot may receive both for one playback.
-        owner.notifySkipped();
+        owner.onSkip();
     }
 
     @Override
@@ -102,7 +101,7 @@ public final class GromoreRewardListener implements GMRewardedAdListener {
         if (rewardItem.rewardVerify()) {
             // A reward that is not verified is dropped without any log line or notification.
             androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " reward", "ad_log");
-            owner.notifyRewarded();
+            owner.onReward();
         }
     }
 }

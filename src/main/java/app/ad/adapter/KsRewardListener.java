@@ -21,16 +21,16 @@ public final class KsRewardListener implements KsRewardVideoAd.RewardAdInteracti
         if (owner.isBidding) {
             // In bidding mode the slot's eCPM is sent back at play start, scaled by 100. For
             // example, ecpm 12 sends 1200. Non-bidding slots send nothing.
-            ad.setBidEcpm(owner.ecpm * 100);
+            ad.setBidEcpm(owner.price * 100);
         }
-        owner.notifyShown();
+        owner.onShow();
     }
 
     @Override
     public void onVideoPlayEnd() {
         aegon.chrome.base.b.i(androidx.activity.d_2.c("ks ").append(owner.adType).append(" ").append(owner.getAdId())
                 .append(" complete, isBidding: "), owner.isBidding, "ad_log");
-        owner.notifyVideoComplete();
+        owner.onVideoComplete();
     }
 
     /**
@@ -46,7 +46,7 @@ public final class KsRewardListener implements KsRewardVideoAd.RewardAdInteracti
     public void onVideoPlayError(int code, int extra) {
         aegon.chrome.base.b.i(androidx.activity.d_2.c("ks ").append(owner.adType).append(" ").append(owner.getAdId())
                 .append(" video error, isBidding: "), owner.isBidding, "ad_log");
-        owner.notifyVideoError();
+        owner.onVideoError();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class KsRewardListener implements KsRewardVideoAd.RewardAdInteracti
     public void onPageDismiss() {
         aegon.chrome.base.b.i(androidx.activity.d_2.c("ks ").append(owner.adType).append(" ").append(owner.getAdId())
                 .append(" close, isBidding: "), owner.isBidding, "ad_log");
-        owner.notifyClosed();
+        owner.onClose();
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class KsRewardListener implements KsRewardVideoAd.RewardAdInteracti
                 .append(" clicked, isBidding: "), owner.isBidding, "ad_log");
         // Clicks always report true to the click tracker, whatever the ad's interaction type.
         ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
-        owner.notifyClicked();
+        owner.onClick();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class KsRewardListener implements KsRewardVideoAd.RewardAdInteracti
                 .append(" reward, isBidding: "), owner.isBidding, "ad_log");
         // The reward is notified without any verification flag, because this callback carries
         // none.
-        owner.notifyRewarded();
+        owner.onReward();
     }
 
 }

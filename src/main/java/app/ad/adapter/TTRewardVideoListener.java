@@ -25,7 +25,7 @@ public final class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInte
     @Override
     public void onAdShow() {
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " show", "ad_log");
-        owner.notifyShown();
+        owner.onShow();
     }
 
     @Override
@@ -33,25 +33,25 @@ public final class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInte
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " clicked", "ad_log");
         // Interaction type 4 yields true for the click tracker. Any other type reports false.
         ClickTracker.Holder.INSTANCE.reporter.reportClick(ad.getInteractionType() == 4);
-        owner.notifyClicked();
+        owner.onClick();
     }
 
     @Override
     public void onAdClose() {
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " close", "ad_log");
-        owner.notifyClosed();
+        owner.onClose();
     }
 
     @Override
     public void onVideoComplete() {
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " complete", "ad_log");
-        owner.notifyVideoComplete();
+        owner.onVideoComplete();
     }
 
     @Override
     public void onVideoError() {
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " video error", "ad_log");
-        owner.notifyVideoError();
+        owner.onVideoError();
     }
 
     /**
@@ -68,7 +68,7 @@ public final class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInte
         if (rewardVerify) {
             androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " reward", "ad_log");
             //激励成功，可调用发放奖励接口
-            owner.notifyRewarded();
+            owner.onReward();
         }
     }
 
@@ -77,7 +77,7 @@ public final class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInte
         // Skips notify the owner separately from close. A skipped video may still be followed by
         // onAdClose.
         androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " skip", "ad_log");
-        owner.notifySkipped();
+        owner.onSkip();
     }
 
 }

@@ -4,8 +4,8 @@ import com.clean.aqqlws.R;
 import com.galneto.cleaner.business.clean.VirusKillActivity;
 import com.talrobex.ad.cache.AdBridgeLoader;
 
-import admodel.AdBase;
-import adreport.AdReporter;
+import ads.AdBase;
+import report.AdReporter;
 import log.AdLog;
 import stats.StatisticsManager;
 
@@ -36,7 +36,7 @@ public final class VirusAdListener extends AdBridgeLoader.AdEventListener {
     public final void onClicked(AdBase adBase) {
         // With adType "reward_video", the event name is "scan_done_reward_video_click_" followed
         // by the source label.
-        StatisticsManager.getInstance().onEvent("virus_ad", String.format("scan_done_%s_click_%s", adBase.adType, AdReporter.sourceLabel(adBase.platform, adBase.adId)));
+        StatisticsManager.getInstance().onEvent("virus_ad", String.format("scan_done_%s_click_%s", adBase.adType, AdReporter.sourceLabel(adBase.sourceType, adBase.adId)));
     }
 
     @Override // com.talrobex.ad.cache.AdBridgeLoader.AdEventListener
@@ -61,7 +61,7 @@ public final class VirusAdListener extends AdBridgeLoader.AdEventListener {
 
     @Override // com.talrobex.ad.cache.AdBridgeLoader.AdEventListener
     public final void onShown(AdBase adBase) {
-        StatisticsManager.getInstance().onEvent("virus_ad", String.format("scan_done_%s_show_%s", adBase.adType, AdReporter.sourceLabel(adBase.platform, adBase.adId)));
+        StatisticsManager.getInstance().onEvent("virus_ad", String.format("scan_done_%s_show_%s", adBase.adType, AdReporter.sourceLabel(adBase.sourceType, adBase.adId)));
         // Only ads with hintState 0 get the safe-scan hint. Others keep what they have.
         if (adBase.hintState == 0) {
             adBase.setHint(this.activity.getString(R.string.safe_scan_ad_hint));

@@ -2,8 +2,8 @@ package app.ui.handlers;
 
 import com.galneto.cleaner.business.clean.VirusKillActivity;
 
-import adcallback.AdCallback;
-import admodel.AdBase;
+import callback.AdCallback;
+import ads.AdBase;
 
 /**
  * Stores a loaded ad as the activity's primaryAd. A failed load is ignored and leaves the previous
@@ -17,11 +17,11 @@ public final class VirusInterstitialAdCallback implements AdCallback<AdBase> {
     }
 
     @Override // adcallback.AdCallback
-    public final void onFailed(int i, String str) {
+    public final void onFail(int i, String str) {
     }
 
     @Override // adcallback.AdCallback
-    public final void onLoaded(AdBase adBase) {
+    public final void onSuccess(AdBase adBase) {
         this.activity.primaryAd = adBase;
     }
 }

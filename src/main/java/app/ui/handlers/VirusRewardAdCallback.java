@@ -2,8 +2,8 @@ package app.ui.handlers;
 
 import com.galneto.cleaner.business.clean.VirusKillActivity;
 
-import adcallback.AdCallback;
-import admodel.AdBase;
+import callback.AdCallback;
+import ads.AdBase;
 
 /**
  * Stores a loaded ad as secondaryAd, which a reward video's dismissal checks. Failed loads are
@@ -17,11 +17,11 @@ public final class VirusRewardAdCallback implements AdCallback<AdBase> {
     }
 
     @Override // adcallback.AdCallback
-    public final void onFailed(int i, String str) {
+    public final void onFail(int i, String str) {
     }
 
     @Override // adcallback.AdCallback
-    public final void onLoaded(AdBase adBase) {
+    public final void onSuccess(AdBase adBase) {
         this.activity.secondaryAd = adBase;
     }
 }

@@ -29,9 +29,9 @@ import com.qq.e.ads.splash.SplashAD;
 
 import activitystack.ActivityStack;
 
-import ad.AdBase;
+import ads.AdBase;
 import ad.AdManager;
-import ad.SplashAd2;
+import ads.SplashAd2;
 
 import adcallback.SplashCallback;
 
@@ -339,19 +339,19 @@ public class SplashActivity extends BaseSplashActivity {
                         zoomOutState.ad = splashAd;
                         zoomOutState.anchorView = skipView;
                         View win = getWindow().getDecorView();
-                        int adType = splashAd.adType;
+                        int adType = splashAd.sourceType;
                         // Types 1, 2 and 4 each hand the SDK ad object to their own zoom holder.
                         // Other types only fill the shared state.
                         if (adType == 1) {
                             TtSplashManager ttSplashManager = TtSplashManager.getInstance();
-                            ttSplashManager.splashAd = (TTSplashAd) splashAd.sdkAd;
+                            ttSplashManager.splashAd = (TTSplashAd) splashAd.ad;
                             skipView.getLocationOnScreen(ttSplashManager.location);
                             win.getWidth();
                             win.getHeight();
                             ttSplashManager.show(AppContextHolder.context);
                         } else if (adType == 2) {
                             SplashZoomManager splashZoomManager = SplashZoomManager.Holder.INSTANCE;
-                            splashZoomManager.splashAd = (SplashAD) splashAd.sdkAd;
+                            splashZoomManager.splashAd = (SplashAD) splashAd.ad;
                             splashZoomManager.splashView = skipView;
                             skipView.getLocationOnScreen(splashZoomManager.location);
                             splashZoomManager.splashWidth = skipView.getWidth();
@@ -359,7 +359,7 @@ public class SplashActivity extends BaseSplashActivity {
                             splashZoomManager.decorWidth = win.getWidth();
                             splashZoomManager.decorHeight = win.getHeight();
                         } else if (adType == 4) {
-                            CheckUtils.ksSplashAd = (KsSplashScreenAd) splashAd.sdkAd;
+                            CheckUtils.ksSplashAd = (KsSplashScreenAd) splashAd.ad;
                         }
                         // 设置开屏背景图
                         ImageView background = splashBackground;
@@ -368,14 +368,14 @@ public class SplashActivity extends BaseSplashActivity {
                         // Type 1 builds the background on the anchor view's queue, so it runs
                         // after layout. Type 2 uses the SDK bitmap when there is one.
                         if (zoomAd != null) {
-                            int zoomAdType = zoomAd.adType;
+                            int zoomAdType = zoomAd.sourceType;
                             if (zoomAdType == 1) {
                                 View anchorView = state.anchorView;
                                 if (anchorView != null) {
                                     anchorView.post(new ZoomOutRunnable(state, background));
                                 }
                             } else if (zoomAdType == 2) {
-                                Bitmap zoomOutBitmap = ((SplashAD) zoomAd.sdkAd).getZoomOutBitmap();
+                                Bitmap zoomOutBitmap = ((SplashAD) zoomAd.ad).getZoomOutBitmap();
                                 if (zoomOutBitmap != null) {
                                     background.setImageBitmap(zoomOutBitmap);
                                 }

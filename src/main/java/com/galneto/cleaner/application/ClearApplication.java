@@ -5,6 +5,7 @@ import android.content.Context;
 
 import activitystack.ActivityStack;
 import app.AppContextHolder;
+import remoteconfig.RemoteConfigHolder;
 
 public class ClearApplication extends Application {
 
@@ -19,5 +20,10 @@ public class ClearApplication extends Application {
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+    }
+
+    /** Ads are for users outside the membership; every ad load asks this first. */
+    public static boolean isAdEnabled() {
+        return !RemoteConfigHolder.INSTANCE.isLocalVip();
     }
 }

@@ -59,9 +59,9 @@ import app.ad.adapter.SplashAdHolder;
 import app.ui.action.AppHelper;
 import app.ui.action.IndexedCallback;
 
-import adwrap.AdData;
-import adwrap.InterstitialAd;
-import adwrap.VideoAd;
+import ads.AdBase;
+import ads.InterstitialAd;
+import ads.BannerAd;
 
 import app.AppContextHolder;
 import base.FileUtils;
@@ -201,7 +201,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
     public int adShowCount;
     public ExitDialog exitDialog;
     public QuitAdHelper adHelper;
-    public AdData pendingQuitAd;
+    public AdBase pendingQuitAd;
 
     public FloatAdView floatAdView;
 
@@ -428,9 +428,9 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
             ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
             ViewGroup animationContainer = findViewById(android.R.id.content);
             ZoomOutView zoomOut = null;
-            AdData adWrapper = zoomOutCenter.adHolder.ad;
+            AdBase adWrapper = zoomOutCenter.adHolder.ad;
             if (adWrapper != null) {
-                int source = adWrapper.source;
+                int source = adWrapper.sourceType;
                 if (source == 1) {
                     CsjSplashZoomOutManager ttZoomOut = CsjSplashZoomOutManager.getInstance();
                     ttZoomOut.splashAd = null;
@@ -792,11 +792,11 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         if (pendingQuitAd instanceof InterstitialAd) {
             StatisticsManager.getInstance().onEvent("quit_ad", "page_show");
             showQuitAd(((InterstitialAd) pendingQuitAd));
-        } else if (pendingQuitAd instanceof VideoAd) {
+        } else if (pendingQuitAd instanceof BannerAd) {
             StatisticsManager.getInstance().onEvent("quit_ad", "page_show");
-            VideoAd ad = (VideoAd) pendingQuitAd;
+            BannerAd ad = (BannerAd) pendingQuitAd;
             ad.setListener(new QuitVideoAdListener(this));
-            ad.show(this);
+            ad.show(this, null);
             StatisticsManager.getInstance().onEvent("quit", "back");
         } else {
             long time = System.currentTimeMillis();
@@ -829,7 +829,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
     public final void showQuitAd(InterstitialAd quitAd) {
         quitAd.setListener(new QuitAdListener(this));
         adShowCount++;
-        quitAd.show(this);
+        quitAd.show(this, null);
 
         StatisticsManager.getInstance().onEvent("quit", "back");
     }
@@ -855,9 +855,9 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
                     builder.context = this;
                     builder.lifecycleOwner = this;
                     builder.autoShow = false;
-                    builder.preload = false;
-                    builder.adKey = "home_pop_chaping";
-                    builder.scene = "tab_ad";
+                    builder.autoLoad = false;
+                    builder.posId = "home_pop_chaping";
+                    builder.source = "tab_ad";
                     builder.loadListener = new TabAdLoadListener(switchAdManager, this);
                     builder.showListener = new TabAdShowListener(switchAdManager, this);
                     builder.closeListener = new TabAdInteractionListener(switchAdManager);

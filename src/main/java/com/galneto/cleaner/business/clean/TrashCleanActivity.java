@@ -203,7 +203,7 @@ public class TrashCleanActivity extends BaseTrashActivity implements ProcessAdMa
             builder.context = this;
             builder.lifecycleOwner = this;
             builder.container = adLayout;
-            builder.statCategory = "clean_ad";
+            builder.source = "clean_ad";
             builder.statPage = "scan";
             bannerAdLoader = builder.build();
             getLifecycle().addObserver(bannerAdLoader);

@@ -31,7 +31,7 @@ import app.ui.handlers.VirusRewardAdCallback;
 
 import stats.StatisticsManager;
 
-import adcore.AdBase;
+import ads.AdBase;
 
 import scan.ScanListener;
 import scan.ScanPauseShower;
@@ -175,7 +175,7 @@ public class VirusKillActivity extends BaseFrameActivity implements ScanListener
         if (primaryAd == null) return false;
         shownAdCount += 1;
         adLoader.show(primaryAd);
-        if (!"reward_video".equals(primaryAd.type)) {
+        if (!"reward_video".equals(primaryAd.adType)) {
             if (secondaryAd != null) {
                 shownAdCount += 1;
                 adLoader.show(secondaryAd);

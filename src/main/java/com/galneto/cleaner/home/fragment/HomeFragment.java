@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 
         AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
-        builder.adPos = "home_clean_banner";
+        builder.posId = "home_clean_banner";
         builder.activity = activity;
         builder.context = getContext();
         builder.source = "homepage_ad";

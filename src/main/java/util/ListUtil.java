@@ -1,0 +1,9 @@
+package util;
+
+import java.util.List;
+
+public final class ListUtil {
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+}

@@ -1,0 +1,149 @@
+package ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.talrobex.ad.cache.AdBridgeLoader;
+import com.talrobex.ad.cache.AdCacheManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.AdBase;
+import ads.InterstitialAd;
+import app.AppContextHolder;
+import callback.AdCallback;
+import standin.AdStandIn;
+import startup.AdSdkInitializer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdLayerTest {
+    private final List<String> heard = new ArrayList<>();
+    private AdBase loaded;
+    private Activity activity;
+
+    private final AdCallback<AdBase> loadListener = new AdCallback<AdBase>() {
+        @Override
+        public void onSuccess(AdBase ad) {
+            loaded = ad;
+            heard.add("fill");
+        }
+
+        @Override
+        public void onFail(int code, String msg) {
+            heard.add("fail");
+        }
+    };
+
+    private final AdBridgeLoader.AdEventListener adListener = new AdBridgeLoader.AdEventListener() {
+        @Override
+        public void onShown(AdBase ad) {
+            heard.add("shown");
+        }
+
+        @Override
+        public void onClosed(AdBase ad) {
+            heard.add("closed");
+        }
+    };
+
+    @Before
+    public void startAsTheSplashDoes() {
+        AdSdkInitializer.init(AppContextHolder.application, true);
+        AdSdkInitializer.initDeferred();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void fillAgain() {
+        AdStandIn.fill = true;
+    }
+
+    private AdBridgeLoader.Builder builder(String position) {
+        AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
+        builder.posId = position;
+        builder.context = activity;
+        builder.source = "test";
+        builder.loadListener = loadListener;
+        builder.adListener = adListener;
+        return builder;
+    }
+
+    private static void waitForTheNetworks() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+    }
+
+    @Test
+    public void positionLoadsThroughItsSourcesLoaderAndShows() {
+        AdBridgeLoader loader = builder("home_pop_chaping").build();
+        loader.load();
+        waitForTheNetworks();
+
+        // The interstitial's first source (CSJ) has no loader and stays silent; GDT fills next.
+        assertEquals(List.of("fill"), heard);
+        assertTrue(loaded instanceof InterstitialAd);
+        assertEquals(2, loaded.sourceType);
+        assertEquals(1, loaded.level);
+        assertEquals("INTERSTITIAL_SOURCE2_ID", loaded.adId);
+
+        loader.show(loaded);
+        waitForTheNetworks();
+        assertEquals(List.of("fill", "shown", "closed"), heard);
+    }
+
+    @Test
+    public void everySourceFailingReachesTheScreen() {
+        AdStandIn.fill = false;
+        builder("virus_scan_ad").build().load();
+        waitForTheNetworks();
+        assertEquals(List.of("fail"), heard);
+        assertNull(loaded);
+    }
+
+    @Test
+    public void feedPassesTheThrowingSourceAndShowsInItsContainer() {
+        AdBridgeLoader.Builder builder = builder("home_clean_banner");
+        builder.container = new FrameLayout(activity);
+        builder.autoShow = true;
+        builder.build().load();
+        waitForTheNetworks();
+
+        assertEquals(List.of("fill", "shown"), heard);
+        assertEquals("small_feed", loaded.adType);
+        assertEquals(1, builder.container.getChildCount());
+    }
+
+    @Test
+    public void unshownAdIsCachedForTheNextScreen() {
+        AdBridgeLoader.Builder builder = builder("scan_banner");
+        builder.useCache = true;
+        builder.lifecycleOwner = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
+        AdBridgeLoader first = builder.build();
+        waitForTheNetworks();
+        AdBase ad = loaded;
+        first.onDestroy();
+        assertTrue(AdCacheManager.Holder.INSTANCE.hasCache("feed"));
+
+        builder.lifecycleOwner = null;
+        builder.build().load();
+        assertSame(ad, loaded);
+        assertFalse(loaded.directShow);
+        assertFalse(AdCacheManager.Holder.INSTANCE.hasCache("feed"));
+    }
+}

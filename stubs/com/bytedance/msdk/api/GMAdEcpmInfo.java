@@ -1,0 +1,10 @@
+package com.bytedance.msdk.api;
+
+/** Stand-in for the ByteDance (CSJ and GroMore) ad SDK: the types the app names; the app has no loader for this network, so no ad of it is made. */
+public interface GMAdEcpmInfo {
+    String getAdNetworkPlatformName();
+
+    String getAdNetworkRitId();
+
+    String getPreEcpm();
+}
