@@ -1,0 +1,54 @@
+package com.galneto.cleaner.business.result.fragment;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.clean.aqqlws.R;
+import com.galneto.cleaner.business.result.CleanResultActivity;
+import com.talrobex.framework.base.BaseFrameActivity;
+
+/**
+ * The cooling's result animation: the battery temperature falls a degree for each hot app
+ * (extra_hot_count), then the cooling result page (page type 6) opens.
+ */
+public class CoolingResultAnimActivity extends BaseFrameActivity {
+    public boolean animStopped;
+    public TextView temperatureText;
+    public ValueAnimator animator;
+
+    @Override
+    public void onActivityCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_cooling_result_anim);
+        temperatureText = findViewById(R.id.tv_cooling_temperature);
+        Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        float temperature = battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
+        animator = ValueAnimator.ofFloat(temperature, temperature - getIntent().getIntExtra("extra_hot_count", 0)).setDuration(1500);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animStopped = true;
+                Intent intent = new Intent(CoolingResultAnimActivity.this, CleanResultActivity.class).putExtra("extra_page_type", 6);
+                if (getIntent().getExtras() != null) {
+                    intent.putExtras(getIntent().getExtras());
+                }
+                startActivity(intent);
+                finish();
+            }
+        });
+        animator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        animStopped = true;
+        animator.removeAllListeners();
+        animator.cancel();
+        super.onDestroy();
+    }
+}
