@@ -26,13 +26,13 @@ public final class VipBuyClickListener implements View.OnClickListener {
 
     @Override public void onClick(View view) {
         // Until the agreement box is checked, a click only shows a toast.
-        if (activity.getBinding().agreeCheckBox.isChecked()) {
+        if (activity.getViewBinding().cbVipAgreePrivacy.isChecked()) {
             StatisticsManager.getInstance().onEvent("new_event", "new_event_dingyue_click_buy");
-            // selectedPriceInfo must be set before a click, because it is read without a check.
+            // selectedPrice must be set before a click, because it is read without a check.
             // The extra page opens only for a subscription whose activation price is exactly the
             // string "0.01". Remote config must also be absent, or have vip_agreement missing or
             // true. In every other case joinMembership runs directly.
-            VipPriceInfo selectedVipPriceInfo = activity.getViewModel().selectedPriceInfo;
+            VipPriceInfo selectedVipPriceInfo = activity.getViewModel().getSelectedPrice();
             // 满足条件才跳转到另一个页面
             if (selectedVipPriceInfo.getSubscribe() && Objects.equals(
                     selectedVipPriceInfo.getActivationPrice(), "0.01")

@@ -11,7 +11,8 @@ import com.galneto.cleaner.business.vip.data.entity.VipPriceInfo;
 import com.galneto.cleaner.business.vip.ui.activity.VipAddServiceActivity;
 import com.galneto.cleaner.business.vip.ui.activity.adapter.VipIntroMenu1Adapter;
 
-import gf.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import stats.StatisticsManager;
 
@@ -55,9 +56,9 @@ public final class VipDispatchClickListener implements View.OnClickListener {
                 // click is then ignored.
                 if (holder.getBindingAdapterPosition() >= 0) {
                     // 先清除所有价格项的选中状态
-                    for (VipMenuItem item : adapter.priceItems) {
+                    for (VipIntroItem item : adapter.priceItems) {
                         // Only type 1 items carry prices. Other rows and null infos are skipped.
-                        if (item.itemType == 1) {
+                        if (item.type == 1) {
                             VipPriceInfo info = item.priceInfo;
                             if (info == null) {
                                 continue;
@@ -69,7 +70,7 @@ public final class VipDispatchClickListener implements View.OnClickListener {
                     // marked selected.
                     VipPriceInfo clickedInfo = adapter.priceItems.get(holder.getBindingAdapterPosition()).priceInfo;
                     if (clickedInfo != null) {
-                        p_2 onPriceSelected = adapter.onPriceSelected;
+                        Function2 onPriceSelected = adapter.onPriceSelected;
                         if (onPriceSelected != null) {
                             onPriceSelected.invoke(clickedInfo, holder.getBindingAdapterPosition());
                         }
@@ -79,8 +80,8 @@ public final class VipDispatchClickListener implements View.OnClickListener {
                         selectedInfo.setSelected(true);
                     }
                     // Rows from position 1 onward are redrawn and row 0 is left alone. The count
-                    // comes from n0.d_2.x(adapter.priceItems).
-                    adapter.notifyItemRangeChanged(1, n0.d_2.x(adapter.priceItems));
+                    // is the list's last index.
+                    adapter.notifyItemRangeChanged(1, CollectionsKt.getLastIndex(adapter.priceItems));
                 }
                 break;
         }

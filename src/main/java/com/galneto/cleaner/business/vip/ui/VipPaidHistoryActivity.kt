@@ -55,7 +55,7 @@ class VipPaidHistoryActivity : BaseFrameActivity() {
         }
     }
 
-    class Adapter(context: Context) : SimpleAdapter(context) {
+    class Adapter(context: Context) : SimpleAdapter<ViewBinding, Any>(context) {
 
         override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return ItemVipPaidHistoryBinding.inflate(inflater, parent, false)

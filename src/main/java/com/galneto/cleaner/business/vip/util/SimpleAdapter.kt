@@ -15,9 +15,9 @@ abstract class SimpleAdapter<V : ViewBinding, T>(val context: Context) :
     val items: MutableList<T> = ArrayList()
     var onItemClickListener: (T, Int) -> Unit = { _, _ -> }
 
-    abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): V
+    abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup): V
 
-    abstract fun bindItem(context: Context?, binding: V?, item: T)
+    abstract fun bindItem(context: Context, binding: V, item: T)
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -31,7 +31,7 @@ abstract class SimpleAdapter<V : ViewBinding, T>(val context: Context) :
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast always holds, because the final onCreateViewHolder only returns SimpleVH.
-        val vh = holder as SimpleVH
+        val vh = holder as SimpleAdapter<V, T>.SimpleVH
         val item = items[position]
         // The position is captured at bind time. The listener receives the position as of the last
         // bind.

@@ -1,7 +1,7 @@
 package com.galneto.cleaner.business.vip.data.entity
 
 import androidx.annotation.Keep
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * VIP 价格
@@ -18,5 +18,5 @@ data class VipPriceInfo(
     @c_2("is_freshman") val isFreshman: Boolean,           // 是否是 新用户
     @c_2("subscribe") val subscribe: Boolean,              // 是否 订阅
     @c_2("day") val day: Int,
-    var isSelected: Boolean = false
+    var selected: Boolean = false
 )

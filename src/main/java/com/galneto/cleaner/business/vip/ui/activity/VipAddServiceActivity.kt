@@ -20,14 +20,13 @@ import com.galneto.cleaner.business.vip.util.ViewModelFactory
 import com.galneto.cleaner.data.user.UserRepository
 import com.galneto.cleaner.databinding.ActivityAddServiceAgreementBinding
 import com.talrobex.framework.view.HintView
-import deviceinfo.DeviceInfoProvider
+import device.DeviceInfoProvider
 import devicereport.DeviceReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import of.x_2
 import remoteconfig.RemoteConfigHolder
 import stats.StatisticsManager
 import toast.ToastUtils
@@ -37,9 +36,10 @@ import app.vip.actions.VipDispatchClickListener
 import app.vip.actions.VipWebChromeClient
 import app.vip.actions.VipWebViewClient
 import vipdata.VipDataRepository
+import vipdata.VipDataSource
 import vipdialog.VipLoadingDialog
-import vippay.PayRequestService
-import vippay.PayResult
+import pay.PayRequestService
+import pay.PayResult
 import vipsource.VipSourceManager
 
 class VipAddServiceActivity : VipIntroductionBaseActivity() {
@@ -81,7 +81,7 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
         StatisticsManager.getInstance().onEvent("new_event", "new_event_dingyue_xieyi_show")
 
         // 1. 获取 ViewModel 实例
-        viewModel = ViewModelProvider(this, ViewModelFactory(x_2())) [VipIntroViewModel::class.java]
+        viewModel = ViewModelProvider(this, ViewModelFactory(VipDataSource())) [VipIntroViewModel::class.java]
             val price = intent.getStringExtra("vip_price")
         val time = intent.getStringExtra("vip_time")
         val yearVipPrice = intent.getStringExtra("year_vip_price")
@@ -91,11 +91,11 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
             // the background.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Lists with no items are skipped, so the items already shown stay on screen.
-                VipDataRepository.vipFunctionListFlow.collect { data ->
+                VipDataRepository.priceFlow.collect { data ->
                     // 确保在UI线程更新
                     if (data.items.isNotEmpty()) {
                         withContext(Dispatchers.Main) {
-                            viewModel.showPriceItems(this@VipAddServiceActivity, data)
+                            viewModel.resetItems(); viewModel.updatePriceList(data.items)
                         }
                     }
                 }
@@ -103,7 +103,7 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
         }
         binding.varMoneyNumber.text = price
         binding.vipTime.text = time
-        binding.hint.setState(HintView.State.LOADING)
+        binding.hint.showState(HintView.State.LOADING)
         TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.vipTime, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         // Auto-size shrinks the time text from 18 sp down to 10 sp in 1 sp steps.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.vipTime, 10, 18, 1, TypedValue.COMPLEX_UNIT_SP)
@@ -181,8 +181,8 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
         StatisticsManager.getInstance().onEvent("dingyue_status", "dingyue_click_buy")
 
         // 购买按钮点击统计（拼接 extra_open_vip_from）
-        val openVipFrom = if (VipSourceManager.openVipSource.isNotEmpty()) {
-            VipSourceManager.openVipSource
+        val openVipFrom = if (VipSourceManager.source.isNotEmpty()) {
+            VipSourceManager.source
         } else {
             intent.getStringExtra("extra_open_vip_from")
         }

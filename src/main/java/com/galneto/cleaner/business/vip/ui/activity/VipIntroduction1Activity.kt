@@ -12,9 +12,9 @@ import com.galneto.cleaner.business.vip.ui.activity.adapter.VipIntroMenu1Adapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.VipDataRepository
+import vipdata.VipDataRepository
 import stats.StatisticsManager
-import uikit.ActivitySetup
+import statusbar.StatusBarHelper
 import viewkit.ViewUtils
 import app.vip.actions.VipBuyClickListener
 
@@ -27,7 +27,7 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ActivitySetup.apply(this)
+        StatusBarHelper.transparent(this)
         viewBinding.webView.loadUrl("http://cms.example/cms/clear/page/hyxy.html")
         StatisticsManager.getInstance().onEvent(
             "new_event",
@@ -51,7 +51,7 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
                     // instead of adding to them.
                     withContext(Dispatchers.IO) {
                         viewModel.resetItems()
-                        viewModel.setItems(priceRsp.items)
+                        viewModel.updatePriceList(priceRsp.items)
                     }
 
                     // Update UI in Main thread
@@ -106,7 +106,7 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
         }
         val purchaseBlock: () -> Unit = { joinMembership() }
         val mVipIntroMenuAdapter = VipIntroMenu1Adapter(this, viewModel.items, this)
-        mVipIntroMenuAdapter.onBackClick = {
+        mVipIntroMenuAdapter.onItemClick = {
             onBackPressed()
         }
         mVipIntroMenuAdapter.onPriceSelected = { info, position ->

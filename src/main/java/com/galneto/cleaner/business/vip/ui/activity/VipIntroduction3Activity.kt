@@ -24,7 +24,7 @@ class VipIntroduction3Activity : VipIntroductionBaseActivity() {
         super.onCreateContent(savedInstanceState)
         // 沉浸式状态栏
         StatusBarHelper.transparent(this)
-        binding.recyclerView.setBackgroundColor(Color.parseColor("#131312"))
+        viewBinding.recyclerView.setBackgroundColor(Color.parseColor("#131312"))
     }
 
     override fun setupPrivacyAndAgreement() {
@@ -43,7 +43,7 @@ class VipIntroduction3Activity : VipIntroductionBaseActivity() {
 
         adapter = VipIntroMenu3Adapter(this, viewModel.items, this).apply {
             onJoinClick = { joinMembership() }
-            onBackClick = { onBackPressed() }
+            itemClickCallback = { onBackPressed() }
             onItemClick = { item, position ->
                 trackButtonClick(item, position)
             }
@@ -52,7 +52,7 @@ class VipIntroduction3Activity : VipIntroductionBaseActivity() {
             }
         }
 
-        binding.recyclerView.apply {
+        viewBinding.recyclerView.apply {
             this.layoutManager = layoutManager
             adapter = this@VipIntroduction3Activity.adapter
             // Zero change duration stops the cross-fade flicker on each full refresh.
@@ -69,8 +69,8 @@ class VipIntroduction3Activity : VipIntroductionBaseActivity() {
                 adapter?.countdown = viewModel.countdown
                 adapter?.notifyDataSetChanged()
 
-                VipDataRepository.priceStateFlow.collect { priceState ->
-                    if (priceState.prices.isEmpty())
+                VipDataRepository.priceFlow.collect { priceState ->
+                    if (priceState.items.isEmpty())
                         // An empty price emission keeps the current items instead of clearing the
                         // screen.
                         return@collect
@@ -86,7 +86,7 @@ class VipIntroduction3Activity : VipIntroductionBaseActivity() {
                             )
                         )
 
-                        viewModel.updatePriceList(priceState.prices)
+                        viewModel.updatePriceList(priceState.items)
                     }
 
                     withContext(Dispatchers.Main) {

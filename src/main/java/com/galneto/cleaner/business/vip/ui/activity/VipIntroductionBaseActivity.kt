@@ -18,7 +18,7 @@ import com.galneto.cleaner.data.user.UserRepository
 import com.galneto.cleaner.databinding.ActivityVipIntroductionBinding
 import com.talrobex.framework.base.BaseFrameActivity
 import device.DeviceInfoProvider
-import dialog.VipLoadingDialog
+import vipdialog.VipLoadingDialog
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -28,11 +28,11 @@ import pay.PayResult
 import span.PrivacySpan
 import stats.StatisticsManager
 import toast.ToastUtils
-import util.ByteSizeUtils
+import devicereport.DeviceReport
 import util.setClickListener
 import vipdata.VipDataSource
 import vipsource.VipSourceManager
-import viewutil.ViewUtils
+import viewkit.ViewUtils
 
 /**
  * 会员介绍页面
@@ -43,7 +43,7 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
         const val INITIAL_CODE = 0
     }
 
-    val binding: ActivityVipIntroductionBinding by lazy {
+    val viewBinding: ActivityVipIntroductionBinding by lazy {
         ActivityVipIntroductionBinding.inflate(layoutInflater)
     }
 
@@ -58,7 +58,7 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
 
     override fun onActivityCreate(savedInstanceState: Bundle?) {
         super.onActivityCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(viewBinding.root)
         // 初始化ViewModel
         viewModel = ViewModelProvider(this, ViewModelFactory(VipDataSource()))
             .get(VipIntroViewModel::class.java)
@@ -87,7 +87,7 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
         // and sends no events.
         val priceInfo = viewModel.selectedPrice ?: return
 
-        DeviceInfoProvider.getInstance().report(ByteSizeUtils())
+        DeviceInfoProvider.getInstance().report(DeviceReport())
         StatisticsManager.getInstance()
             .onEvent("dingyue_status", "dingyue_click_buy")
 
@@ -168,7 +168,7 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
     open fun setupPrivacyAndAgreement() {
         Intent(baseContext, VipAddServiceActivity::class.java)
         // 隐私协议链接
-        binding.tvPrivacy.apply {
+        viewBinding.tvPrivacy.apply {
             movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight hides the default tap highlight on the link.
             highlightColor = ContextCompat.getColor(this@VipIntroductionBaseActivity, android.R.color.transparent)
@@ -182,7 +182,7 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
             }
             text = spanString
         }
-        binding.tvPrivacy2.apply {
+        viewBinding.tvPrivacy2.apply {
             movementMethod = LinkMovementMethod.getInstance()
             highlightColor = ContextCompat.getColor(this@VipIntroductionBaseActivity, android.R.color.transparent)
             val spanString = SpannableString(getString(R.string.vip_agree_privacy)).apply {
@@ -195,19 +195,19 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
 
 
         // 加入会员的点击
-        binding.ctlJoinMemberVip1.setClickListener {
-            if (binding.cbVipAgreePrivacy.isChecked) {
+        viewBinding.ctlJoinMemberVip1.setClickListener {
+            if (viewBinding.cbVipAgreePrivacy.isChecked) {
                 joinMembership()
             } else {
                 ToastUtils.show("请先同意会员协议")
             }
         }
         // The wider view toggles the checkbox, so a tap anywhere on the agreement row counts.
-        binding.vVipAgreePrivacy.setClickListener {
-            binding.cbVipAgreePrivacy.isChecked = !binding.cbVipAgreePrivacy.isChecked
+        viewBinding.vVipAgreePrivacy.setClickListener {
+            viewBinding.cbVipAgreePrivacy.isChecked = !viewBinding.cbVipAgreePrivacy.isChecked
         }
         // 脉冲效果
-        ViewUtils.pulse(binding.ctlJoinMemberVip1)
+        ViewUtils.pulse(viewBinding.ctlJoinMemberVip1)
 
         // 埋点：进入会员页时，上报
         StatisticsManager.getInstance().onEvent("dingyue_status", "dingyue_show")

@@ -24,6 +24,7 @@ class VipIntroNaviBar(context: Context, attributeSet: AttributeSet?, defStyleAtt
     }
 
     var onBackClickListener: (() -> Unit)? = null
+    @JvmField
     var onTitleRightClickListener: (() -> Unit)? = null
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
@@ -39,7 +40,7 @@ class VipIntroNaviBar(context: Context, attributeSet: AttributeSet?, defStyleAtt
 
         // With no attributes, the title and right text keep their layout values.
         if (attributeSet != null) {
-            val a: TypedArray = context.obtainStyledAttributes(attributeSet, com.galneto.cleaner.business.vip.ui.bar.VipIntroNaviBar)
+            val a: TypedArray = context.obtainStyledAttributes(attributeSet, styleable.VipIntroNaviBar)
             ivTitle.text = a.getText(defaultIndex)
             ivTitle.setTextColor(a.getColor(2, Color.parseColor("#684004")))
             ivTitleRight.text = a.getText(1)

@@ -22,7 +22,7 @@ class VipIntroViewModel(val dataSource: VipDataSource) : ViewModel() {
      * Picks the unit from the duration in days. For example, day 90 gives "originalPrice/3月", and
      * any unlisted day count falls back to the monthly suffix.
      */
-    fun formatPriceText(info: VipPriceInfo): String {
+    fun titleFor(info: VipPriceInfo): String {
         return when (info.day) {
             30 -> "${info.originalPrice}/月"
             90 -> "${info.originalPrice}/3月"

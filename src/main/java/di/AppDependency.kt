@@ -1,0 +1,6 @@
+package di
+
+/**
+ * What the app hands a view model.
+ */
+interface AppDependency

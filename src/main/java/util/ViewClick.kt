@@ -1,0 +1,5 @@
+package util
+
+import android.view.View
+
+fun View.setClickListener(action: () -> Unit) = setOnClickListener { action() }
