@@ -1,5 +1,6 @@
 package utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -11,6 +12,14 @@ public final class ByteSizeUtils {
      * app.server.url, or set it directly.
      */
     public static String baseUrl = System.getProperty("app.server.url", "https://clean.vendor.example");
+
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 
     public static void putString(SharedPreferences prefs, String key, String value) {
         prefs.edit().putString(key, value).apply();
