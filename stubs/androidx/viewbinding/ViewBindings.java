@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 public final class ViewBindings {
 
-    /** The view with this id among the root's direct children, or null. */
+    /** The view with this id inside one of the root's children (the root itself is not matched), or null. */
     public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
         ViewGroup group = (ViewGroup) rootView;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child.getId() == id) {
-                return (T) child;
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return (T) view;
             }
         }
         return null;

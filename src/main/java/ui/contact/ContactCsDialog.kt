@@ -34,7 +34,7 @@ class ContactCsDialog(context: Context) : BaseDialog(context, R.style.common_dia
                 val tvContent = ViewBindings.findChildViewById<TextView>(view, id)
                 if (tvContent != null) {
                     // This title view is only required to exist; the binding does not keep it.
-                    id = com.lx.sdk.R.id.tv_title
+                    id = R.id.tv_title
                     if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                         return@lazy DialogContactCsBinding(view as ConstraintLayout, tvClickToCopy, tvContent)
                     }

@@ -17,7 +17,7 @@ class SettingTopCircleView(context: Context, attrs: AttributeSet?) : View(contex
         isAntiAlias = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawPath(path, paint)
 

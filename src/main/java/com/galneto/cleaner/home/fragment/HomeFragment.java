@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         } else if (id == R.id.ctl_home_vip_function_speedup) {
             trackClick("deepclean");
             // A null intent starts nothing, but the click is still tracked.
-            final Intent intent = DeepCleanIntents.getIntent();
+            final Intent intent = DeepCleanIntents.createIntent();
             if (intent != null) {
                 startActivity(intent);
             }

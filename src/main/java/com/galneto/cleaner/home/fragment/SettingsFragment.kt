@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.clean.aqqlws.R
+import com.galneto.cleaner.business.ui.TalrobexBrowserActivity
+import com.galneto.cleaner.business.vip.ui.VipPaidHistoryActivity
 import com.galneto.cleaner.data.user.UserRepository
 import com.galneto.cleaner.databinding.FragmentSettingsVipBinding
 import com.talrobex.framework.base.BaseFragment
@@ -17,6 +19,7 @@ import extensions.gone
 import extensions.visible
 import keys.getInstallKey
 import stats.StatisticsManager
+import ui.contact.ContactCsDialog
 import vip.VipIntentHelper
 
 class SettingsFragment: BaseFragment() {
@@ -113,12 +116,12 @@ class SettingsFragment: BaseFragment() {
 
         //用户协议
         binding.userAgreement.setOnClickListener {
-            WebViewActivity.startAgreementWebViewActivity(userAgreementUrl, "用户协议")
+            TalrobexBrowserActivity.startAgreementWebViewActivity(userAgreementUrl, "用户协议")
         }
 
         //消费协议
         binding.vipAgreement.setOnClickListener {
-            WebViewActivity.startAgreementWebViewActivity(productAgreementUrl, "会员协议")
+            TalrobexBrowserActivity.startAgreementWebViewActivity(productAgreementUrl, "会员协议")
         }
 
         //隐私政策
@@ -129,13 +132,12 @@ class SettingsFragment: BaseFragment() {
         //购买记录
         binding.settingVipHistory.setOnClickListener {
             //跳转购买历史界面
-            startActivity(Intent(requireContext(),PayRecordsActivity::class.java))
+            startActivity(Intent(requireContext(),VipPaidHistoryActivity::class.java))
         }
 
         //联系会员客服
         binding.ctlContactCs.setOnClickListener {
-            val w = Intent(requireContext(), WebViewActivity::class.java)
-            startActivity(w)
+            ContactCsDialog(requireContext()).show()
         }
 
 

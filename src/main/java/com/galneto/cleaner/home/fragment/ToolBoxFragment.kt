@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import com.clean.aqqlws.R
 import com.galneto.cleaner.business.battery.activity.MonitorBatteryInfoActivity
 import com.galneto.cleaner.business.battery.activity.PowerSavingActivity
-import com.galneto.cleaner.business.battery2.ChargeProtectionActivity2
 import com.galneto.cleaner.business.clean.CoolingDownActivity
 import com.galneto.cleaner.business.clean.QQCleanActivity
 import com.galneto.cleaner.business.clean.TrashCleanActivity
@@ -18,6 +17,7 @@ import com.galneto.cleaner.business.safe.WifiBodyguardActivity
 import com.galneto.cleaner.business.safe.WifiSafetyCheckActivity
 import com.galneto.cleaner.business.safe.WifiSpeedUpActivity
 import com.galneto.cleaner.business.speed.SpeedBenchActivity
+import com.talrobex.newbattery.charge.ChargeProtectionActivity
 import com.galneto.cleaner.databinding.FragmentToolBoxBinding
 import com.talrobex.framework.base.BaseFragment
 import deepclean.DeepCleanIntents
@@ -201,7 +201,7 @@ class ToolBoxFragment : BaseFragment() {
                         BUTTON_CLICK, BUTTON_CLICK_WEIXIN
                 )
                 recordUse(4)
-                startActivity(WxCleanActivity.intent())
+                startActivity(WxCleanActivity.createIntent())
                 VipSourceManager.source = (this@ToolBoxFragment.stripButtonPrefix(
                         BUTTON_CLICK_WEIXIN
                 ))
@@ -214,7 +214,7 @@ class ToolBoxFragment : BaseFragment() {
                         BUTTON_CLICK, BUTTON_CLICK_QQ
                 )
                 recordUse(5)
-                startActivity(QQCleanActivity.intent())
+                startActivity(QQCleanActivity.createIntent())
                 VipSourceManager.source = (
                         this@ToolBoxFragment.stripButtonPrefix(
                     BUTTON_CLICK_QQ
@@ -229,7 +229,7 @@ class ToolBoxFragment : BaseFragment() {
                 )
                 recordUse(6)
                 startActivity(
-                    TrashCleanActivity.intent().apply {
+                    TrashCleanActivity.createIntent().apply {
                         putExtra(EXTRA_TITLE, getString(R.string.super_big_clean))
                     }
                 )
@@ -246,7 +246,7 @@ class ToolBoxFragment : BaseFragment() {
                 )
                 recordUse(7)
                 startActivity(
-                    DeepCleanIntents.create().apply {
+                    DeepCleanIntents.createIntent().apply {
                         putExtra(EXTRA_TITLE, getString(R.string.system_fragment))
                     }
                 )
@@ -263,7 +263,7 @@ class ToolBoxFragment : BaseFragment() {
                 )
                 recordUse(8)
                 startActivity(
-                    PowerSavingActivity.intent(requireActivity()).apply {
+                    PowerSavingActivity.createIntent(requireActivity()).apply {
                         putExtra(EXTRA_TITLE, getString(R.string.one_key_power_saving))
                     }
                 )
@@ -291,7 +291,7 @@ class ToolBoxFragment : BaseFragment() {
                 if (!hasVip) {
                     startActivity(
                         Intent(
-                            requireActivity(), ChargeProtectionActivity2::class.java
+                            requireActivity(), ChargeProtectionActivity::class.java
                         ).apply {
                             putExtra(EXTRA_TITLE, getString(R.string.charge_protect))
                         })
@@ -324,7 +324,7 @@ class ToolBoxFragment : BaseFragment() {
                 )
                 recordUse(11)
                 startActivity(
-                    CoolingDownActivity.intent().apply {
+                    CoolingDownActivity.createIntent().apply {
                         putExtra(EXTRA_TITLE, getString(R.string.battery_cool))
                     }
                 )

@@ -1,0 +1,15 @@
+package com.galneto.cleaner.home.fragment;
+
+import android.os.Bundle;
+
+import com.clean.aqqlws.R;
+import com.talrobex.framework.base.BaseFrameActivity;
+
+/** The about page, opened from Settings. */
+public class AboutActivity extends BaseFrameActivity {
+
+    @Override
+    public void onActivityCreate(Bundle savedInstanceState) {
+        setTitle(R.string.settings_about_us);
+    }
+}
