@@ -21,7 +21,7 @@ import virus.ProcessScanner;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import utils.ColorUtils;
+import statusbar.StatusBarHelper;
 
 import app.ui.handlers.AnimationUpdateListener;
 import app.ui.handlers.ScanPauseShowListener;
@@ -44,7 +44,7 @@ import dialog.ScanExitDialog;
 
 import app.AppContextHolder;
 
-import common.ByteSizeUtils;
+import utils.ByteSizeUtils;
 
 /**
  * 病毒扫描页
@@ -82,9 +82,9 @@ public class VirusKillActivity extends BaseFrameActivity implements ScanListener
         scanner = ProcessScanner.Holder.INSTANCE;
         scanner.listeners.add(this);
         binding.getRoot().getBackground().setLevel(3);
-        ColorUtils.setStatusBarColor(this, R.color.safety_color_safe);
+        StatusBarHelper.setStatusBarColor(this, R.color.safety_color_safe);
 
-        final float maxTranslation = ByteSizeUtils.dp2px(this, 260);
+        final float maxTranslation = ByteSizeUtils.dpToPx(this, 260);
         // anim
         scanLineAnimator = ObjectAnimator.ofFloat(binding.ivVirusScanBackLight, View.TRANSLATION_Y, 0, maxTranslation, 0);
         scanLineAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -132,7 +132,7 @@ public class VirusKillActivity extends BaseFrameActivity implements ScanListener
             dangerCount = size;
 
             binding.getRoot().getBackground().setLevel(1);
-            ColorUtils.setStatusBarColor(this, R.color.safety_color_danger);
+            StatusBarHelper.setStatusBarColor(this, R.color.safety_color_danger);
             binding.tvDangerAppCount.setVisibility(View.VISIBLE);
             binding.ivDangerAppScanning.setVisibility(View.INVISIBLE);
             binding.tvDangerAppCount.setText(getString(R.string.scan_result, dangerCount));

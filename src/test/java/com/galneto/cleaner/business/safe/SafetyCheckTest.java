@@ -33,7 +33,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafetyCheckTest {
-    static final String[] ADWARE = {"android.permission.SYSTEM_ALERT_WINDOW",
+    public static final String[] ADWARE = {"android.permission.SYSTEM_ALERT_WINDOW",
             "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.REQUEST_INSTALL_PACKAGES"};
 
     /** Installs an app on the device, as the virus rule sees it. */
