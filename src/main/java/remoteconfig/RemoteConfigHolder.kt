@@ -1,5 +1,7 @@
 package remoteconfig
 
+import com.galneto.cleaner.util.ktx.postData
+import log.AdLog
 import org.json.JSONObject
 
 /**
@@ -15,4 +17,16 @@ object RemoteConfigHolder {
      * comes only from the user's paid state on the app server.
      */
     fun isLocalVip(): Boolean = false
+
+    /**
+     * Asks the app server for the config, at start. Blocking; on failure the config stays as it was.
+     */
+    @JvmStatic
+    fun load() {
+        try {
+            config = JSONObject(postData("appConfig"))
+        } catch (e: Exception) {
+            AdLog.info("RemoteConfig", "load failed: $e")
+        }
+    }
 }

@@ -15,7 +15,7 @@ import com.clean.aqqlws.R;
 
 import sizeformat.SizeFormatter;
 
-import bytesize.ByteSizeUtils;
+import utils.ByteSizeUtils;
 
 /**
  * The constructor both inflates the layout and fills in the texts, so a header is complete once it

@@ -7,11 +7,12 @@ import app.ui.action.AppHelper;
 import crypto.CryptoUtils;
 import log.AdLog;
 import network.CommonParams;
-import network.HttpClientHolder;
+import http.HttpClientHolder;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
+import utils.ByteSizeUtils;
 
 import org.json.JSONObject;
 
@@ -106,7 +107,7 @@ public final class CrashLogUploader implements Runnable {
                 // The URL token hashes the hash of the exact body string, so it must be computed
                 // after encodeStr and from that same string.
                 String token2 = CryptoUtils.hash("vendor_" + CryptoUtils.hash(encodeStr) + "_cleanapp_android");
-                String uri = String.format("https://clean.vendor.example/intf/index?token=%s", token2);
+                String uri = String.format("%s/intf/index?token=%s", ByteSizeUtils.baseUrl, token2);
 
                 Request build = new Request.Builder().url(uri).post(valueRequestBody).build();
                 // This is a blocking network call, so the Runnable has to run off the main thread.

@@ -29,7 +29,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
             0 -> {
                 val activity = target as BaseLockActivity
                 with(activity) {
-                    startActivity(VipIntentHelper.create(this))
+                    startActivity(VipIntentHelper.createVipIntent(this))
                 }
             }
 

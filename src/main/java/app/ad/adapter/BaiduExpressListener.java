@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.api.ExpressResponse;
 import log.AdLog;
 import text.AdLogBuilder;
 import tracking.ClickTracker;
-import util.ByteSizeUtils;
+import utils.ByteSizeUtils;
 
 /**
  * 百度广告监听

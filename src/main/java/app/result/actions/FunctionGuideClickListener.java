@@ -13,7 +13,7 @@ import com.galneto.cleaner.business.result.FunctionGuideActivity;
 
 import usage.UsageSettingsHelper;
 
-import boost.VipIntentHelper;
+import vip.VipIntentHelper;
 
 import app.AppContextHolder;
 
@@ -62,7 +62,7 @@ public final class FunctionGuideClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent(AppContextHolder.context, MemoryBoostActivity.class)
                             .putExtra("extra_clean_guide", true));
                 } else {
-                    activity.startActivity(VipIntentHelper.BoostPageIntents.createIntent(activity));
+                    activity.startActivity(VipIntentHelper.createIntent(activity));
                 }
                 activity.finish();
                 break;

@@ -45,7 +45,7 @@ public final class AdItemClickListener implements View.OnClickListener {
         } else if (item.title.equals(activity.getString(R.string.function_boost_phone))) {
             //手机加速按钮
             StatisticsManager.getInstance().onEvent("safe", "speed_done");
-            activity.startActivity(VipIntentHelper.BoostPageIntents.createIntent(activity));
+            activity.startActivity(VipIntentHelper.createIntent(activity));
         } else if (item.title.equals(activity.getString(R.string.function_clean_full))) {
             StatisticsManager.getInstance().onEvent("safe", "clean_done");
             activity.startActivity(TrashCleanActivity.createIntent());

@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 VipGuideNodeBinder vipGuideNodeBinder = (VipGuideNodeBinder) this.target;
                 Activity activity = vipGuideNodeBinder.activity;
-                activity.startActivity(VipIntentHelper.BoostPageIntents.createVipIntent(activity));
+                activity.startActivity(VipIntentHelper.createVipIntent(activity));
                 // This screen is finished after the VIP page is started, so only the VIP page
                 // stays open.
                 vipGuideNodeBinder.activity.finish();

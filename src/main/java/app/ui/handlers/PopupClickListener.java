@@ -50,13 +50,13 @@ public final class PopupClickListener implements View.OnClickListener {
                 BaseFrameActivity baseFrameActivity = vipPopupDialog.activity;
                 // The extra names this window as the VIP page's source. The same string is the
                 // event group logged next.
-                baseFrameActivity.startActivity(VipIntentHelper.BoostPageIntents.createVipIntent(baseFrameActivity).putExtra("extra_open_vip_from", "huiyuan_time_window"));
+                baseFrameActivity.startActivity(VipIntentHelper.createVipIntent(baseFrameActivity).putExtra("extra_open_vip_from", "huiyuan_time_window"));
                 StatisticsManager.getInstance().onEvent("huiyuan_time_window", "huiyuan_time_click");
                 return;
             case 3:
                 VipGuideDialog vipGuideDialog = (VipGuideDialog) this.target;
                 BaseFrameActivity baseFrameActivity2 = vipGuideDialog.activity;
-                baseFrameActivity2.startActivity(VipIntentHelper.BoostPageIntents.createVipIntent(baseFrameActivity2));
+                baseFrameActivity2.startActivity(VipIntentHelper.createVipIntent(baseFrameActivity2));
                 vipGuideDialog.activity.finish();
                 vipGuideDialog.dismiss();
                 return;
@@ -78,7 +78,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 ScanFragment scanFragment = (ScanFragment) this.target;
                 // The click is dropped while a scan is running or when intercept returns true. In
                 // that case no event is logged and no page opens.
-                if (!scanFragment.scanState.running && !VipIntentHelper.BoostPageIntents.intercept(scanFragment.requireContext(), "safe")) {
+                if (!scanFragment.scanState.running && !VipIntentHelper.checkVip(scanFragment.requireContext(), "safe")) {
                     ScanFragment.reportEvent("scan_click");
                     scanFragment.startActivity(new Intent(scanFragment.getActivity(), SafeScanDetailsActivity.class));
                     return;

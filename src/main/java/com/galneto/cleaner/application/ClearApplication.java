@@ -5,6 +5,11 @@ import android.content.Context;
 
 import activitystack.ActivityStack;
 import app.AppContextHolder;
+import app.crash.CrashHandler;
+import com.galneto.cleaner.data.user.UserRepository;
+import remoteconfig.RemoteConfigHolder;
+import task.TaskExecutor;
+import update.UpgradeChecker;
 
 public class ClearApplication extends Application {
 
@@ -18,6 +23,10 @@ public class ClearApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        TaskExecutor.execute(RemoteConfigHolder::load);
+        TaskExecutor.execute(UpgradeChecker::load);
+        UserRepository.refreshUser();
     }
 }

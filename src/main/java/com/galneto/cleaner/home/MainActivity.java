@@ -661,7 +661,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
             if (userRepository.isLoggedIn()) {
                 //  登录成功
                 if (!PrefUtils.getBoolean("is_check_new_user", false, null)) {
-                    NetRequest.request("newUserHongbao", CommonUtils.requestConfig, new RewardCallback(userRepository.getUserId(), this));
+                    NetRequest.request("newUserHongbao", CommonUtils.requestConfig, new RewardCallback(userRepository.getId(), this));
                     PrefUtils.putBoolean("is_check_new_user", true, null);
                 }
             } else {

@@ -31,7 +31,7 @@ public class SpecialCleanDetailTabActivity extends BaseSpecialCleanDetailTabActi
         }
         if (VipIntentHelper.INSTANCE.shouldShowGuide()) {
             startActivity(MainActivity.createIntent());
-            VipIntentHelper.INSTANCE.tryOpenVip(this, vipPos);
+            VipIntentHelper.INSTANCE.checkVip(this, vipPos);
             return;
         }
         alertCallBack.confirm();

@@ -47,7 +47,7 @@ import permission.PermissionChecker;
 
 import status.AppStatus;
 
-import common.ByteSizeUtils;
+import utils.ByteSizeUtils;
 
 import prefs.PrefUtils;
 
@@ -308,7 +308,7 @@ public class TrashCleanActivity extends BaseTrashActivity implements ProcessAdMa
      */
     @Override
     public final void onExitConfirm(final ConfirmCallback alertCallBack) {
-        if (VipIntentHelper.INSTANCE.tryOpenVip(this, "clean")) {
+        if (VipIntentHelper.INSTANCE.checkVip(this, "clean")) {
             finish();
             return;
         }

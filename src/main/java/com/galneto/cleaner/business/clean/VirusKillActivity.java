@@ -44,7 +44,7 @@ import dialog.ScanExitDialog;
 
 import app.AppContextHolder;
 
-import common.ByteSizeUtils;
+import utils.ByteSizeUtils;
 
 /**
  * 病毒扫描页

@@ -392,7 +392,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         } else if (id == R.id.home_function_speedup) {
             trackClick("speed");
             // Speed-up goes through VipIntentHelper, not a fixed activity.
-            startActivity(VipIntentHelper.INSTANCE.getSpeedUpIntent(requireContext()));
+            startActivity(VipIntentHelper.INSTANCE.createIntent(requireContext()));
         } else if (id == R.id.ctl_home_vip_function_speedup) {
             trackClick("deepclean");
             // A null intent starts nothing, but the click is still tracked.
@@ -419,13 +419,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             startActivity(RepeatCleanActivity.createIntent(getActivity()));
         } else if (id == R.id.bt_apk_clean) {
             // When interceptFunction returns true, the click is neither tracked nor launched.
-            if (VipIntentHelper.INSTANCE.interceptFunction(requireContext(), "apk_clean")) {
+            if (VipIntentHelper.INSTANCE.checkVip(requireContext(), "apk_clean")) {
                 return;
             }
             trackClick("apk_clean");
             startActivity(new Intent(getActivity(), InstallPkgCleanActivity.class));
         } else if (id == R.id.bt_charging_maintenance) {
-            if (VipIntentHelper.INSTANCE.interceptFunction(requireContext(), "charge")) {
+            if (VipIntentHelper.INSTANCE.checkVip(requireContext(), "charge")) {
                 return;
             }
             trackClick("charge");

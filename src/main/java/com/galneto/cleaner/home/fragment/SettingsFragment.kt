@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.ui.action.AppHelper
 import com.clean.aqqlws.R
 import com.galneto.cleaner.data.user.UserRepository
 import com.galneto.cleaner.databinding.FragmentSettingsVipBinding
@@ -54,7 +55,7 @@ class SettingsFragment: BaseFragment() {
             // Each such result adds another observer. All of them are removed when the view is
             // destroyed.
             UserRepository.getInstance().userLiveData.observe(viewLifecycleOwner, {
-                if (it.vipUser() && !it.isLocalVipUser()) {
+                if (it.vipUser() && !it.isLocalVipUser) {
                     binding.hasVip.visible()
                     binding.noHaveVip.gone()
                 }
@@ -101,13 +102,13 @@ class SettingsFragment: BaseFragment() {
 
         //会员退款
         binding.settingVipRefund.setOnClickListener {
-            val bean = UserManager.getAppInfo()
+            val bean = AppHelper.appInfo
             val intent = Intent(
                 requireContext(),
                 RefundListActivity::class.java
             )
-            // If getAppInfo() returns null, the extra is stored as null.
-            intent.putExtra("source", bean?.source)
+            // The refund page is told the channel the app was installed from.
+            intent.putExtra("source", bean.channel)
             startActivity(intent)
         }
 
@@ -172,11 +173,11 @@ class SettingsFragment: BaseFragment() {
                 }
 
         // Built once and reused by the click listener on every emission.
-        val vipIntent = VipIntentHelper.getVipIntent(requireContext())
+        val vipIntent = VipIntentHelper.createVipIntent(requireContext())
         UserRepository.getInstance().userLiveData.observe(viewLifecycleOwner, {
             // A local VIP user counts as a non-member here. This is the exact negation of the
             // check in onActivityResult.
-            if (!it.vipUser() || it.isLocalVipUser()) {
+            if (!it.vipUser() || it.isLocalVipUser) {
                 binding.noHaveVip.visible()
                 binding.hasVip.gone()
                 binding.topHeadBg.gone()
@@ -207,7 +208,7 @@ class SettingsFragment: BaseFragment() {
             }
             // This must run after the if/else. It overrides that branch for local VIP users,
             // including hiding noHaveVip, which the non-member branch just showed.
-            if (it.isLocalVipUser()) {
+            if (it.isLocalVipUser) {
                 binding.vipAgreement.visibility = View.GONE
                 binding.topHeadBg.visibility = View.GONE
                 binding.vipInformation.visibility = View.GONE

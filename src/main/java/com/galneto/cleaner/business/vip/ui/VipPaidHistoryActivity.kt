@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.clean.aqqlws.R
 import com.galneto.cleaner.business.vip.bean.VipPaidHistoryBean
 import com.galneto.cleaner.business.vip.util.SimpleAdapter
-import com.galneto.cleaner.data.user.UserManager
+import com.galneto.cleaner.data.user.UserRepository
 import com.galneto.cleaner.databinding.ActivityVipPaidHistoryBinding
 import com.galneto.cleaner.databinding.ItemVipPaidHistoryBinding
 import com.talrobex.framework.base.BaseFrameActivity
@@ -91,7 +91,7 @@ class VipPaidHistoryActivity : BaseFrameActivity() {
         const val DEFAULT_CODE = 0
 
         suspend fun fetchPaidOrders(activity: VipPaidHistoryActivity): Unit = activity.run {
-            val params = arrayOf("user_id" to UserManager.Holder.instance.userId)
+            val params = arrayOf("user_id" to UserRepository.getInstance().id)
             val server = ApiConfig.apiServer
             val json = JSONObject()
             // An exception from put skips the remaining keys, and the request is still sent with

@@ -1,0 +1,5 @@
+package reward;
+
+public interface RewardListener {
+    void showRewardDialog(boolean success, RewardCallback rewardInfo);
+}

@@ -1,0 +1,13 @@
+package vip;
+
+/**
+ * The VIP state as the main screen reads it; the same state as VipIntentHelper's.
+ */
+public final class VipManager {
+    public static final VipManager INSTANCE = new VipManager();
+    public static final boolean vipEnabled = VipIntentHelper.ENABLED;
+
+    public boolean isVip() {
+        return VipIntentHelper.INSTANCE.isVip();
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * Stand-in for the app's own server (the "/intf/index" protocol of CrashLogUploader and
+ * OtherKt.postData), which can't be had here: a small HTTP server on loopback. It reads each request
+ * with the app's own CryptoUtils, answers every action in it from the data file it ships
+ * (stubs/appserver/actions.json, action -> answer), keeps what each action sent (crash logs and the
+ * rest), and answers errno 404 to an action it doesn't know. It takes no payment: orders stay unpaid.
+ * To add an action, add its answer to the data file.
+ */
+package appserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import crypto.CryptoUtils;
+
+public final class AppServerStandIn implements Closeable {
+    private final HttpServer server;
+    private final JSONObject answers;
+    private final Map<String, List<JSONObject>> received = new ConcurrentHashMap<>();
+
+    /** Serves the shipped data file on a free loopback port. */
+    public AppServerStandIn() throws Exception {
+        this(new File("stubs/appserver/actions.json"));
+    }
+
+    public AppServerStandIn(File dataFile) throws Exception {
+        answers = new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/intf/index", this::handle);
+        server.start();
+    }
+
+    /** The base URL to point the app at (ByteSizeUtils.baseUrl, or -Dapp.server.url). */
+    public String url() {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
+    }
+
+    /** Changes an action's answer; a paid answer may come only from a test's own call. */
+    public synchronized void answer(String action, JSONObject answer) throws Exception {
+        answers.put(action, answer);
+    }
+
+    /** What the app has sent for an action, oldest first. */
+    public List<JSONObject> received(String action) {
+        return new ArrayList<>(received.getOrDefault(action, new ArrayList<>()));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        byte[] reply;
+        try {
+            String data = "";
+            for (String field : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                if (field.startsWith("data=")) {
+                    data = URLDecoder.decode(field.substring(5), "UTF-8");
+                }
+            }
+            JSONObject modules = new JSONObject(CryptoUtils.decrypt(CryptoUtils.decode(data), "YOUR_KEY"))
+                    .getJSONObject("modules");
+            JSONObject out = new JSONObject();
+            for (Iterator<String> it = modules.keys(); it.hasNext(); ) {
+                String action = it.next();
+                received.computeIfAbsent(action, k -> new CopyOnWriteArrayList<>()).add(modules.getJSONObject(action));
+                synchronized (this) {
+                    JSONObject answer = answers.optJSONObject(action);
+                    out.put(action, answer != null ? answer
+                            : new JSONObject().put("errno", 404).put("msg", "unknown action " + action));
+                }
+            }
+            reply = out.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            status = 400;
+            reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(status, reply.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(reply);
+        }
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
