@@ -29,4 +29,9 @@ public class ClearApplication extends Application {
         TaskExecutor.execute(UpgradeChecker::load);
         UserRepository.refreshUser();
     }
+
+    /** Ads are for users outside the membership; every ad load asks this first. */
+    public static boolean isAdEnabled() {
+        return !RemoteConfigHolder.INSTANCE.isLocalVip();
+    }
 }
