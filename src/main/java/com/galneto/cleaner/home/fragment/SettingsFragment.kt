@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.action.AppHelper
 import com.clean.aqqlws.R
+import com.galneto.cleaner.business.ui.TalrobexBrowserActivity
+import com.galneto.cleaner.business.vip.ui.VipPaidHistoryActivity
 import com.galneto.cleaner.data.user.UserRepository
 import com.galneto.cleaner.databinding.FragmentSettingsVipBinding
 import com.talrobex.framework.base.BaseFragment
@@ -18,6 +20,7 @@ import extensions.gone
 import extensions.visible
 import keys.getInstallKey
 import stats.StatisticsManager
+import ui.contact.ContactCsDialog
 import vip.VipIntentHelper
 
 class SettingsFragment: BaseFragment() {
@@ -114,12 +117,12 @@ class SettingsFragment: BaseFragment() {
 
         //用户协议
         binding.userAgreement.setOnClickListener {
-            WebViewActivity.startAgreementWebViewActivity(userAgreementUrl, "用户协议")
+            TalrobexBrowserActivity.startAgreementWebViewActivity(userAgreementUrl, "用户协议")
         }
 
         //消费协议
         binding.vipAgreement.setOnClickListener {
-            WebViewActivity.startAgreementWebViewActivity(productAgreementUrl, "会员协议")
+            TalrobexBrowserActivity.startAgreementWebViewActivity(productAgreementUrl, "会员协议")
         }
 
         //隐私政策
@@ -130,13 +133,12 @@ class SettingsFragment: BaseFragment() {
         //购买记录
         binding.settingVipHistory.setOnClickListener {
             //跳转购买历史界面
-            startActivity(Intent(requireContext(),PayRecordsActivity::class.java))
+            startActivity(Intent(requireContext(),VipPaidHistoryActivity::class.java))
         }
 
         //联系会员客服
         binding.ctlContactCs.setOnClickListener {
-            val w = Intent(requireContext(), WebViewActivity::class.java)
-            startActivity(w)
+            ContactCsDialog(requireContext()).show()
         }
 
 
