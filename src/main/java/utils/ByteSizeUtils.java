@@ -1,6 +1,7 @@
 package utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /**
  * Small helpers that several areas share, under the one name their callers use.
@@ -18,5 +19,9 @@ public final class ByteSizeUtils {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static void putString(SharedPreferences prefs, String key, String value) {
+        prefs.edit().putString(key, value).apply();
     }
 }
