@@ -95,35 +95,35 @@ public class MMCleanNativeImpl {
         if (version == 0) {
             String data = "Android/data/com.tencent.mm/MicroMsg";
             return new Node[]{
-                    new Node(1, -1, "垃圾文件", true),
-                    new Node(11, 1, "缓存文件", true, "Android/data/com.tencent.mm/cache", "tencent/MicroMsg/CDNTemp"),
-                    new Node(12, 1, "朋友圈缓存", true, "tencent/MicroMsg/*/sns", data + "/*/sns"),
-                    new Node(13, 1, "日志文件", true, "tencent/MicroMsg/xlog", "tencent/MicroMsg/crash", data + "/xlog"),
-                    new Node(2, -1, "聊天图片", false),
-                    new Node(21, 2, "聊天图片", false, "tencent/MicroMsg/*/image2", data + "/*/image2"),
-                    new Node(22, 2, "保存的图片", false, "tencent/MicroMsg/WeiXin", "Pictures/WeiXin"),
-                    new Node(3, -1, "聊天视频", false),
-                    new Node(31, 3, "聊天视频", false, "tencent/MicroMsg/*/video", data + "/*/video"),
-                    new Node(4, -1, "语音消息", false),
-                    new Node(41, 4, "语音消息", false, "tencent/MicroMsg/*/voice2", data + "/*/voice2"),
-                    new Node(5, -1, "接收的文件", false),
-                    new Node(51, 5, "接收的文件", false, "tencent/MicroMsg/Download", data + "/Download")};
+                    new Node(1, -1, "Junk files", true),
+                    new Node(11, 1, "Cache", true, "Android/data/com.tencent.mm/cache", "tencent/MicroMsg/CDNTemp"),
+                    new Node(12, 1, "Moments cache", true, "tencent/MicroMsg/*/sns", data + "/*/sns"),
+                    new Node(13, 1, "Logs", true, "tencent/MicroMsg/xlog", "tencent/MicroMsg/crash", data + "/xlog"),
+                    new Node(2, -1, "Chat images", false),
+                    new Node(21, 2, "Chat images", false, "tencent/MicroMsg/*/image2", data + "/*/image2"),
+                    new Node(22, 2, "Saved images", false, "tencent/MicroMsg/WeiXin", "Pictures/WeiXin"),
+                    new Node(3, -1, "Chat videos", false),
+                    new Node(31, 3, "Chat videos", false, "tencent/MicroMsg/*/video", data + "/*/video"),
+                    new Node(4, -1, "Voice messages", false),
+                    new Node(41, 4, "Voice messages", false, "tencent/MicroMsg/*/voice2", data + "/*/voice2"),
+                    new Node(5, -1, "Received files", false),
+                    new Node(51, 5, "Received files", false, "tencent/MicroMsg/Download", data + "/Download")};
         }
         String data = "Android/data/com.tencent.mobileqq/Tencent/MobileQQ";
         return new Node[]{
-                new Node(1, -1, "垃圾文件", true),
-                new Node(11, 1, "缓存文件", true, "Android/data/com.tencent.mobileqq/cache", "tencent/MobileQQ/diskcache"),
-                new Node(12, 1, "日志文件", true, "tencent/MobileQQ/log", data + "/log"),
-                new Node(13, 1, "头像缓存", true, "tencent/MobileQQ/head", data + "/head"),
-                new Node(2, -1, "聊天图片", false),
-                new Node(21, 2, "聊天图片", false, "tencent/MobileQQ/chatpic", data + "/chatpic"),
-                new Node(22, 2, "保存的图片", false, "tencent/QQ_Images", "Pictures/QQ"),
-                new Node(3, -1, "聊天视频", false),
-                new Node(31, 3, "短视频", false, "tencent/MobileQQ/shortvideo", data + "/shortvideo"),
-                new Node(4, -1, "语音消息", false),
-                new Node(41, 4, "语音消息", false, "tencent/MobileQQ/*/ptt", data + "/*/ptt"),
-                new Node(5, -1, "接收的文件", false),
-                new Node(51, 5, "接收的文件", false, "tencent/QQfile_recv", "Android/data/com.tencent.mobileqq/Tencent/QQfile_recv")};
+                new Node(1, -1, "Junk files", true),
+                new Node(11, 1, "Cache", true, "Android/data/com.tencent.mobileqq/cache", "tencent/MobileQQ/diskcache"),
+                new Node(12, 1, "Logs", true, "tencent/MobileQQ/log", data + "/log"),
+                new Node(13, 1, "Avatar cache", true, "tencent/MobileQQ/head", data + "/head"),
+                new Node(2, -1, "Chat images", false),
+                new Node(21, 2, "Chat images", false, "tencent/MobileQQ/chatpic", data + "/chatpic"),
+                new Node(22, 2, "Saved images", false, "tencent/QQ_Images", "Pictures/QQ"),
+                new Node(3, -1, "Chat videos", false),
+                new Node(31, 3, "Short videos", false, "tencent/MobileQQ/shortvideo", data + "/shortvideo"),
+                new Node(4, -1, "Voice messages", false),
+                new Node(41, 4, "Voice messages", false, "tencent/MobileQQ/*/ptt", data + "/*/ptt"),
+                new Node(5, -1, "Received files", false),
+                new Node(51, 5, "Received files", false, "tencent/QQfile_recv", "Android/data/com.tencent.mobileqq/Tencent/QQfile_recv")};
     }
 
     public MMCleanNativeImpl(Context context, int version, String dataFile) {

@@ -201,7 +201,7 @@ class ToolBoxFragment : BaseFragment() {
                         BUTTON_CLICK, BUTTON_CLICK_WEIXIN
                 )
                 recordUse(4)
-                startActivity(WxCleanActivity.intent())
+                startActivity(WxCleanActivity.createIntent())
                 VipSourceManager.source = (this@ToolBoxFragment.stripButtonPrefix(
                         BUTTON_CLICK_WEIXIN
                 ))
@@ -214,7 +214,7 @@ class ToolBoxFragment : BaseFragment() {
                         BUTTON_CLICK, BUTTON_CLICK_QQ
                 )
                 recordUse(5)
-                startActivity(QQCleanActivity.intent())
+                startActivity(QQCleanActivity.createIntent())
                 VipSourceManager.source = (
                         this@ToolBoxFragment.stripButtonPrefix(
                     BUTTON_CLICK_QQ
