@@ -62,7 +62,7 @@ public final class FunctionGuideClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent(AppContextHolder.context, MemoryBoostActivity.class)
                             .putExtra("extra_clean_guide", true));
                 } else {
-                    activity.startActivity(VipIntentHelper.BoostPageIntents.createIntent(activity));
+                    activity.startActivity(VipIntentHelper.createIntent(activity));
                 }
                 activity.finish();
                 break;

@@ -308,7 +308,7 @@ public class TrashCleanActivity extends BaseTrashActivity implements ProcessAdMa
      */
     @Override
     public final void onExitConfirm(final ConfirmCallback alertCallBack) {
-        if (VipIntentHelper.INSTANCE.tryOpenVip(this, "clean")) {
+        if (VipIntentHelper.INSTANCE.checkVip(this, "clean")) {
             finish();
             return;
         }
