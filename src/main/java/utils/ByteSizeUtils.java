@@ -1,7 +1,13 @@
 package utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.clean.aqqlws.R;
+
+import confirmdialog.CancelableDialog;
+import function.Callback;
 
 /**
  * Small helpers that several areas share, under the one name their callers use.
@@ -23,5 +29,20 @@ public final class ByteSizeUtils {
 
     public static void putString(SharedPreferences prefs, String key, String value) {
         prefs.edit().putString(key, value).apply();
+    }
+
+    /** Asks before a page is left with its work undone: leaving runs exit, staying (or backing out) runs stay. */
+    public static void showExitDialog(Activity activity, Callback stay, Callback exit) {
+        new CancelableDialog(activity, activity.getString(R.string.exit_dialog_message), new CancelableDialog.Listener() {
+            @Override
+            public void onConfirm() {
+                exit.invoke();
+            }
+
+            @Override
+            public void onCancel() {
+                stay.invoke();
+            }
+        }).show();
     }
 }

@@ -9,7 +9,7 @@ import com.galneto.cleaner.business.safe.DangerAppPopupActivity;
 import com.galneto.cleaner.business.vip.clean.trash.VipGuideNodeBinder;
 
 import confirmdialog.CancelableDialog;
-import gf.a_2;
+import kotlin.jvm.functions.Function0;
 import vip.VipIntentHelper;
 
 // Shared click listener; the action index picks which handler runs on the target.
@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // ClassCastException on click.
         switch (this.action) {
             case 0:
-                a_2 callback = (a_2) this.target;
+                Function0 callback = (Function0) this.target;
                 callback.invoke();
                 return;
             case 1:

@@ -23,7 +23,7 @@ class VipGuideNodeBinder(@JvmField val activity: Activity) : TreeViewBinder() {
         // binder.
         val h = holder as VipGuideNodeBinderHolder
         val button = h.itemView.findViewById<View>(R.id.vip_trash_btn)
-        button.setOnClickListener(ActionClickListener(this, 4))
+        button!!.setOnClickListener(ActionClickListener(this, 4))
     }
 
     /**
