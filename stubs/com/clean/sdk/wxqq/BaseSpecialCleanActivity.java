@@ -58,8 +58,13 @@ public abstract class BaseSpecialCleanActivity extends BaseFrameActivity {
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ListView list = findViewById(R.id.lv_special_list);
         list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(ACTION_DETAIL).setPackage(getPackageName())
-                .putExtra("type", getCleanType()).putExtra("category_id", categories.get(position).a)));
+        // A category's files are listed once the walk is over.
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (scanFinished) {
+                startActivity(new Intent(ACTION_DETAIL).setPackage(getPackageName())
+                        .putExtra("type", getCleanType()).putExtra("category_id", categories.get(position).a));
+            }
+        });
         scanner = getCleanType() == 1 ? new QQCleanScanner(getApplicationContext()) : new WxCleanScanner(getApplicationContext());
         SCANNERS.put(getCleanType(), scanner);
         summaryView.setText(getString(R.string.special_clean_scanning, 0));
@@ -124,7 +129,9 @@ public abstract class BaseSpecialCleanActivity extends BaseFrameActivity {
 
             @Override
             public void onDeleted(CategoryInfo info, long size) {
-                onCleanFinish(size);
+                if (!activityDestroyed) {
+                    onCleanFinish(size);
+                }
             }
         }));
     }

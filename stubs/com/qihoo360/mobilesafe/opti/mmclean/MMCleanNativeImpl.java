@@ -214,7 +214,7 @@ public class MMCleanNativeImpl {
                 item.c = select;
             }
         }
-        report(node);
+        reportTree(node);
     }
 
     public String l() {
@@ -512,14 +512,7 @@ public class MMCleanNativeImpl {
                 size += item.d;
             }
         }
-        if (node != null) {
-            for (Node child : nodes.values()) {
-                if (child.parent == node.id) {
-                    report(child);
-                }
-            }
-            report(node);
-        }
+        reportTree(node);
         return size;
     }
 
@@ -554,6 +547,17 @@ public class MMCleanNativeImpl {
     private void update(Node node, boolean done) {
         long[] sums = sums(node);
         h.updateCategory(node.id, sums[0], sums[1], done);
+    }
+
+    private void reportTree(Node node) {
+        if (node != null) {
+            for (Node child : nodes.values()) {
+                if (child.parent == node.id) {
+                    report(child);
+                }
+            }
+        }
+        report(node);
     }
 
     /**
