@@ -29,25 +29,8 @@ public class RewardVideoAd {
         return "0";
     }
 
-    public interface RewardVideoAdListener {
-        void onAdShow();
-
-        void onAdClick();
-
-        void onAdClose(float playScale);
-
-        void onAdFailed(String errorMsg);
-
-        void onAdLoaded();
-
-        void onAdSkip(float playScale);
-
-        void onVideoDownloadSuccess();
-
-        void onVideoDownloadFailed();
-
-        void playCompletion();
-
+    /** The full-screen video's events, and the reward. */
+    public interface RewardVideoAdListener extends FullScreenVideoAd.FullScreenVideoAdListener {
         void onRewardVerify(boolean success);
     }
 }
