@@ -5,7 +5,11 @@ import android.content.Context;
 
 import activitystack.ActivityStack;
 import app.AppContextHolder;
+import app.crash.CrashHandler;
+import com.galneto.cleaner.data.user.UserRepository;
 import remoteconfig.RemoteConfigHolder;
+import task.TaskExecutor;
+import update.UpgradeChecker;
 
 public class ClearApplication extends Application {
 
@@ -19,7 +23,11 @@ public class ClearApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        TaskExecutor.execute(RemoteConfigHolder::load);
+        TaskExecutor.execute(UpgradeChecker::load);
+        UserRepository.refreshUser();
     }
 
     /** Ads are for users outside the membership; every ad load asks this first. */
