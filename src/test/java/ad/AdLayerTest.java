@@ -29,8 +29,10 @@ import ads.AdBase;
 import ads.InterstitialAd;
 import app.AppContextHolder;
 import callback.AdCallback;
+import report.AdReporter;
 import standin.AdStandIn;
 import startup.AdSdkInitializer;
+import vip.VipIntentHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest {
@@ -73,6 +75,7 @@ public class AdLayerTest {
     @After
     public void fillAgain() {
         AdStandIn.fill = true;
+        VipIntentHelper.isVip = false;
     }
 
     private AdBridgeLoader.Builder builder(String position) {
@@ -114,6 +117,20 @@ public class AdLayerTest {
         waitForTheNetworks();
         assertEquals(List.of("fail"), heard);
         assertNull(loaded);
+    }
+
+    @Test
+    public void membersGetNoAds() {
+        VipIntentHelper.isVip = true;
+        int requests = AdReporter.records.size();
+        AdBridgeLoader.Builder builder = builder("home_clean_banner");
+        builder.container = new FrameLayout(activity);
+        builder.autoShow = true;
+        builder.build().load();
+        waitForTheNetworks();
+        assertEquals(List.of("fail"), heard);
+        assertEquals(0, builder.container.getChildCount());
+        assertEquals(requests, AdReporter.records.size());
     }
 
     @Test

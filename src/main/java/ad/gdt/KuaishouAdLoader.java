@@ -287,7 +287,7 @@ public final class KuaishouAdLoader implements AdLoader {
         }
         // One ad is requested, matching the single list.get(0) use below.
         int adNum = 1; // 请求广告数量
-        // request.width goes through DisplayUtils.dpToPx with the app context before it reaches
+        // request.width goes through ByteSizeUtils.dpToPx with the app context before it reaches
         // the scene; it is never passed to the SDK as given.
         KsScene scene = new KsScene.Builder(adId)
                 .adNum(adNum)

@@ -10,6 +10,7 @@ import com.galneto.cleaner.data.user.UserRepository;
 import remoteconfig.RemoteConfigHolder;
 import task.TaskExecutor;
 import update.UpgradeChecker;
+import vip.VipIntentHelper;
 
 public class ClearApplication extends Application {
 
@@ -32,6 +33,6 @@ public class ClearApplication extends Application {
 
     /** Ads are for users outside the membership; every ad load asks this first. */
     public static boolean isAdEnabled() {
-        return !RemoteConfigHolder.INSTANCE.isLocalVip();
+        return !VipIntentHelper.isVip;
     }
 }
