@@ -15,8 +15,7 @@ public abstract class RewardAd extends AdBase {
         rewarded = true;
     }
 
-    /** A video that fails to play ends as a close. */
+    /** The network closes its page after a failed video; that close ends the ad. */
     public void onVideoError() {
-        onClose();
     }
 }
