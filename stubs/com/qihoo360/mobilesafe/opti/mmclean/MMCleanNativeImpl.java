@@ -446,6 +446,7 @@ public class MMCleanNativeImpl {
         for (String part : spec.substring(spec.indexOf(':') + 1).split("\\|")) {
             CategoryInfo root = new CategoryInfo();
             root.a = Integer.parseInt(part.substring(0, part.indexOf(':')));
+            root.b = -1;
             root.i = new ArrayList<CategoryInfo>();
             roots.add(root);
             m.onCategoryStart(root.a);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class CategoryInfo {
     public int a;
-    public int b = -1;
+    public int b;
     public String c;
     public String d;
     public long e;
