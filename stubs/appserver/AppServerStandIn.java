@@ -3,7 +3,9 @@
  * OtherKt.postData), which can't be had here: a small HTTP server on loopback. It reads each request
  * with the app's own CryptoUtils, answers every action in it from the data file it ships
  * (stubs/appserver/actions.json, action -> answer), keeps what each action sent (crash logs and the
- * rest), and answers errno 404 to an action it doesn't know. It takes no payment: orders stay unpaid.
+ * rest), and answers errno 404 to an action it doesn't know. The device registration's calls come to
+ * /device/activate and /device/sync, and are kept and answered as the actions "device/activate" and
+ * "device/sync". It takes no payment: orders stay unpaid.
  * To add an action, add its answer to the data file.
  */
 package appserver;
@@ -45,6 +47,7 @@ public final class AppServerStandIn implements Closeable {
         answers = new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/intf/index", this::handle);
+        server.createContext("/device/", this::handleDevice);
         server.start();
     }
 
@@ -78,18 +81,51 @@ public final class AppServerStandIn implements Closeable {
             JSONObject out = new JSONObject();
             for (Iterator<String> it = modules.keys(); it.hasNext(); ) {
                 String action = it.next();
-                received.computeIfAbsent(action, k -> new CopyOnWriteArrayList<>()).add(modules.getJSONObject(action));
-                synchronized (this) {
-                    JSONObject answer = answers.optJSONObject(action);
-                    out.put(action, answer != null ? answer
-                            : new JSONObject().put("errno", 404).put("msg", "unknown action " + action));
-                }
+                out.put(action, respond(action, modules.getJSONObject(action)));
             }
             reply = out.toString().getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 400;
             reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
+        send(exchange, status, reply);
+    }
+
+    /**
+     * The device registration's calls: a GET whose query is encrypted into its data parameter
+     * (device.info.UrlUtils.encrypt), or a POST of JSON. The answer is the action's own.
+     */
+    private void handleDevice(HttpExchange exchange) throws IOException {
+        int status = 200;
+        byte[] reply;
+        try {
+            String query = exchange.getRequestURI().getRawQuery();
+            JSONObject sent = new JSONObject();
+            if (query != null && query.startsWith("data=")) {
+                String plain = CryptoUtils.decrypt(CryptoUtils.decode(URLDecoder.decode(query.substring(5), "UTF-8")), "YOUR_KEY");
+                for (String field : plain.split("&")) {
+                    String[] pair = field.split("=", 2);
+                    sent.put(URLDecoder.decode(pair[0], "UTF-8"), URLDecoder.decode(pair[1], "UTF-8"));
+                }
+            } else {
+                sent = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            }
+            reply = respond(exchange.getRequestURI().getPath().substring(1), sent).toString().getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            status = 400;
+            reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        send(exchange, status, reply);
+    }
+
+    /** Keeps what the action sent; its answer from the data file, or errno 404. */
+    private synchronized JSONObject respond(String action, JSONObject sent) throws Exception {
+        received.computeIfAbsent(action, k -> new CopyOnWriteArrayList<>()).add(sent);
+        JSONObject answer = answers.optJSONObject(action);
+        return answer != null ? answer : new JSONObject().put("errno", 404).put("msg", "unknown action " + action);
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] reply) throws IOException {
         exchange.sendResponseHeaders(status, reply.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(reply);

@@ -2,16 +2,12 @@ package device.info;
 
 import android.net.Uri;
 import android.text.TextUtils;
-import android.util.Base64;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
+import crypto.CryptoUtils;
+import http.HttpClientHolder;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -21,27 +17,21 @@ import org.json.JSONObject;
 import utils.ByteSizeUtils;
 
 public final class UrlUtils {
-    /** The key the registration's query strings are encrypted with, shared with the server. */
-    public static final String KEY = "device_register!";
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-
     public static void appendParam(StringBuilder url, String name, String value) {
         url.append(url.indexOf("?") < 0 ? '?' : '&').append(Uri.encode(name)).append('=').append(Uri.encode(value));
     }
 
     /**
-     * The url with its query replaced by one parameter, data: the query encrypted with AES under
-     * KEY, in URL-safe Base64.
+     * The url with its query replaced by one parameter, data: the query encrypted as the app
+     * server's other calls are.
      */
     public static String encrypt(String url) throws Exception {
         int query = url.indexOf('?');
         if (query < 0) {
             return url;
         }
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-        byte[] data = cipher.doFinal(url.substring(query + 1).getBytes(StandardCharsets.UTF_8));
-        return url.substring(0, query) + "?data=" + Base64.encodeToString(data, Base64.URL_SAFE | Base64.NO_WRAP);
+        String data = CryptoUtils.encode(CryptoUtils.encrypt(url.substring(query + 1), "YOUR_KEY"));
+        return url.substring(0, query) + "?data=" + Uri.encode(data);
     }
 
     /**
@@ -53,7 +43,7 @@ public final class UrlUtils {
         if (method == 1) {
             builder.post(RequestBody.create(body, MediaType.get(contentType)));
         }
-        try (Response response = CLIENT.newCall(builder.build()).execute()) {
+        try (Response response = HttpClientHolder.getClient().newCall(builder.build()).execute()) {
             return response.isSuccessful() ? response.body().string() : null;
         }
     }

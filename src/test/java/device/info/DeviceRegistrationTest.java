@@ -3,36 +3,58 @@ package device.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.init.AppInitializer;
+import appserver.AppServerStandIn;
+import utils.ByteSizeUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRegistrationTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("snssdk_openudid", 0);
+    private final String defaultUrl = ByteSizeUtils.baseUrl;
+    private AppServerStandIn server;
+
+    @Before
+    public void serve() throws Exception {
+        server = new AppServerStandIn();
+        ByteSizeUtils.baseUrl = server.url();
+    }
 
     @After
     public void stop() {
         restart();
+        server.close();
+        ByteSizeUtils.baseUrl = defaultUrl;
     }
 
     /** Ends this "process": its controller thread, its caches and its one-shot jobs. */
@@ -48,7 +70,7 @@ public class DeviceRegistrationTest {
         DeviceIdStore.cdidTask = new DeviceIdStore.CdidJob();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -56,6 +78,7 @@ public class DeviceRegistrationTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** SplashActivity.initSdk's call, then the header once collected. */
     private static JSONObject start() throws InterruptedException {
         AppInitializer.Config config = new AppInitializer.Config();
         config.channelOption = "store";
@@ -64,27 +87,71 @@ public class DeviceRegistrationTest {
         return AppInitializer.controller.state.getConfig();
     }
 
+    /** Lets time pass on the registration's thread, running what falls due. */
+    private static void later(Duration time) {
+        shadowOf(AppInitializer.controller.handler.getLooper()).idleFor(time);
+    }
+
+    private List<JSONObject> sent(String action) {
+        return server.received(action);
+    }
+
     @Test
-    public void headerIsCollectedAndIdsSurviveARestart() throws Exception {
+    public void firstStartRegistersTheDeviceAndTheNextKeepsItsIds() throws Exception {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperatorName("Carrier");
         JSONObject first = start();
-        assertEquals("store", first.getString("channel"));
-        assertTrue(first.has("access"));
-        assertTrue(IdValidator.isValidId(first.getString("clientudid")));
-        assertTrue(IdValidator.isValidId(first.getString("openudid")));
-        assertFalse(first.has("oaid"));
+        await(() -> sent("device/activate").size() == 1 && sent("device/sync").size() == 1);
+        JSONObject activation = sent("device/activate").get(0);
+        for (String field : new String[]{"carrier", "clientudid", "openudid", "access", "cdid", "channel"}) {
+            assertEquals(first.getString(field), activation.getString(field));
+        }
+        assertTrue(IdValidator.isValidId(activation.getString("clientudid")));
+        assertTrue(activation.has("timezone"));
+        assertFalse(activation.has("oaid"));
+        assertEquals(first.getString("openudid"), sent("device/sync").get(0).getString("openudid"));
 
         restart();
         JSONObject second = start();
+        await(() -> sent("device/sync").size() == 2);
         for (String id : new String[]{"clientudid", "openudid", "cdid"}) {
             assertEquals(first.getString(id), second.getString(id));
         }
+        assertEquals("6953101000001", second.getString("device_id"));
+        assertEquals(1, sent("device/activate").size());
+    }
+
+    @Test
+    public void activationIsRetriedUntilTheServerAnswersSuccess() throws Exception {
+        server.answer("device/activate", new JSONObject().put("message", "busy"));
+        start();
+        await(() -> sent("device/activate").size() == 1);
+        server.answer("device/activate", new JSONObject().put("message", "success").put("device_id", "6953101000002"));
+        assertNull(prefs.getString("device_id", null));
+
+        later(Duration.ofSeconds(15));
+        await(() -> "6953101000002".equals(prefs.getString("device_id", null)));
+        later(Duration.ofHours(2));
+        assertEquals(2, sent("device/activate").size());
+    }
+
+    @Test
+    public void infoIsSyncedAgainOnlyWhenItChanged() throws Exception {
+        start();
+        await(() -> sent("device/sync").size() == 1);
+        assertEquals("mobile", sent("device/sync").get(0).getString("access"));
+        later(Duration.ofSeconds(60));
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        later(Duration.ofSeconds(60));
+        await(() -> sent("device/sync").size() >= 2);
+        assertEquals("wifi", sent("device/sync").get(1).getString("access"));
     }
 
     @Test
     public void idFilesOutliveClearedPrefs() throws Exception {
         JSONObject first = start();
         restart();
-        app.getSharedPreferences("snssdk_openudid", 0).edit().clear().commit();
+        prefs.edit().clear().commit();
         JSONObject second = start();
         assertEquals(first.getString("clientudid"), second.getString("clientudid"));
         assertEquals(first.getString("openudid"), second.getString("openudid"));
@@ -102,7 +169,7 @@ public class DeviceRegistrationTest {
     }
 
     @Test
-    public void oaidComesFromTheHeytapService() throws Exception {
+    public void oaidFromTheHeytapServiceIsSent() throws Exception {
         PackageInfo openId = new PackageInfo();
         openId.packageName = "com.heytap.openid";
         openId.setLongVersionCode(1);
@@ -121,8 +188,9 @@ public class DeviceRegistrationTest {
                     }
                 });
 
-        JSONObject header = start();
+        start();
+        await(() -> sent("device/activate").size() == 1);
         assertEquals("1:" + app.getPackageName() + ":7037807198c22a7d2b0807371d763779a84fdfcf:OUID",
-                header.getJSONObject("oaid").getString("id"));
+                sent("device/activate").get(0).getString("oaid"));
     }
 }
