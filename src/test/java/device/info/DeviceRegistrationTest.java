@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import app.init.AppInitializer;
 import appserver.AppServerStandIn;
+import remoteconfig.RemoteConfigHolder;
 import utils.ByteSizeUtils;
 
 import org.json.JSONObject;
@@ -55,6 +56,7 @@ public class DeviceRegistrationTest {
         restart();
         server.close();
         ByteSizeUtils.baseUrl = defaultUrl;
+        RemoteConfigHolder.config = null; // the app's start loads it from whichever server is up
     }
 
     /** Ends this "process": its controller thread, its caches and its one-shot jobs. */
