@@ -8,9 +8,11 @@ import java.util.Locale
  */
 class Countdown private constructor(private val endAt: Long) {
 
+    fun millisLeft() = maxOf(0L, endAt - SystemClock.elapsedRealtime())
+
     /** The time left as mm:ss; 00:00 once it has run out. */
     fun text(): String {
-        val seconds = maxOf(0L, endAt - SystemClock.elapsedRealtime()) / 1000
+        val seconds = millisLeft() / 1000
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
     }
 
