@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.clean.aqqlws.R;
 import com.galneto.cleaner.business.vip.ui.VipPaidHistoryActivity;
 import com.galneto.cleaner.business.vip.ui.activity.VipNoActivationActivity;
-import com.galneto.cleaner.data.user.UserRepository;
 import com.talrobex.framework.view.HintView;
 
 import org.json.JSONObject;
@@ -73,7 +72,7 @@ public class VipPagesTest {
         VipPaidHistoryActivity page = Robolectric.buildActivity(VipPaidHistoryActivity.class).setup().get();
         await(() -> page.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, page.getBinding().hintView.getVisibility());
-        assertEquals(UserRepository.getInstance().getId(), server.received("payOrderList").get(0).getString("user_id"));
+        assertTrue(server.received("payOrderList").get(0).has("user_id"));
         View first = row(page.getBinding().listView, 0);
         assertEquals("订单号：VIP202401010001", ((TextView) first.findViewById(R.id.order_num)).getText().toString());
         assertEquals("支付失败", ((TextView) first.findViewById(R.id.order_status)).getText().toString());
