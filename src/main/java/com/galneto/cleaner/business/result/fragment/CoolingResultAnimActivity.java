@@ -13,6 +13,8 @@ import com.clean.aqqlws.R;
 import com.galneto.cleaner.business.result.CleanResultActivity;
 import com.talrobex.framework.base.BaseFrameActivity;
 
+import app.ui.handlers.AnimationUpdateListener;
+
 /**
  * The cooling's result animation: the battery temperature falls a degree for each hot app
  * (extra_hot_count), then the cooling result page (page type 6) opens.
@@ -29,6 +31,7 @@ public class CoolingResultAnimActivity extends BaseFrameActivity {
         Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         float temperature = battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
         animator = ValueAnimator.ofFloat(temperature, temperature - getIntent().getIntExtra("extra_hot_count", 0)).setDuration(1500);
+        animator.addUpdateListener(new AnimationUpdateListener(this, 1));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
