@@ -3,6 +3,10 @@ package utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.clean.aqqlws.R;
 
@@ -25,6 +29,11 @@ public final class ByteSizeUtils {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Runs action on each tap of the view. */
+    public static void setClickAction(View view, Function0<Unit> action) {
+        view.setOnClickListener(v -> action.invoke());
     }
 
     public static void putString(SharedPreferences prefs, String key, String value) {

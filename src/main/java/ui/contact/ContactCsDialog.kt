@@ -70,7 +70,7 @@ class ContactCsDialog(context: Context) : BaseDialog(context, R.style.common_dia
         window?.let { window ->
             val params = window.attributes
             // The dialog is 60dp narrower than the screen regardless of its content.
-            params.width = ByteSizeUtils.screenWidth(context) - ByteSizeUtils.dpToPx(context, 60f)
+            params.width = ByteSizeUtils.getScreenWidth(context) - ByteSizeUtils.dpToPx(context, 60f)
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             // With bottom gravity, y lifts the dialog 31dp above the screen's bottom edge.
             params.y = ByteSizeUtils.dpToPx(context, 31f)

@@ -45,7 +45,17 @@ public final class FragmentHomeNewBinding implements ViewBinding {
     public final TextView tvVipFunctionSpeedupUnlock;
     public final ViewPager2 viewScan;
 
-    public FragmentHomeNewBinding(ScrollView rootView, Button btApkClean, Button btAppUninstall, Button btChargingMaintenance, Button btRepeatFileClean, ConstraintLayout ctlChargingMaintenance, ConstraintLayout ctlContent, ConstraintLayout ctlHomeNotificationClean, ConstraintLayout ctlHomeQqClean, ConstraintLayout ctlHomeVipFunctionPowerSave, ConstraintLayout ctlHomeVipFunctionSpeedup, ConstraintLayout ctlHomeWxClean, FrameLayout flAd, Group groupDeepCleanLock, Group groupPowerSaveLock, ConstraintLayout homeFunctionCooling, ConstraintLayout homeFunctionSpeedup, ConstraintLayout homeFunctionVirusKill, ConstraintLayout homeFunctionWholeClean, HomeScanIndicator homeScanIndicator, ImageButton ibPermissionWarn, ImageView ivDeepCleanLock, ImageView ivPowerSaveLock, TextView tvHomeVipFunction, ImageView tvHomeVipFunctionLabel, TextView tvVipFunctionPowerSaveUnlock, TextView tvVipFunctionSpeedupUnlock, ViewPager2 viewScan) {
+    public FragmentHomeNewBinding(ScrollView rootView, Button btApkClean, Button btAppUninstall,
+            Button btChargingMaintenance, Button btRepeatFileClean, ConstraintLayout ctlChargingMaintenance,
+            ConstraintLayout ctlContent, ConstraintLayout ctlHomeNotificationClean,
+            ConstraintLayout ctlHomeQqClean, ConstraintLayout ctlHomeVipFunctionPowerSave,
+            ConstraintLayout ctlHomeVipFunctionSpeedup, ConstraintLayout ctlHomeWxClean, FrameLayout flAd,
+            Group groupDeepCleanLock, Group groupPowerSaveLock, ConstraintLayout homeFunctionCooling,
+            ConstraintLayout homeFunctionSpeedup, ConstraintLayout homeFunctionVirusKill,
+            ConstraintLayout homeFunctionWholeClean, HomeScanIndicator homeScanIndicator,
+            ImageButton ibPermissionWarn, ImageView ivDeepCleanLock, ImageView ivPowerSaveLock,
+            TextView tvHomeVipFunction, ImageView tvHomeVipFunctionLabel,
+            TextView tvVipFunctionPowerSaveUnlock, TextView tvVipFunctionSpeedupUnlock, ViewPager2 viewScan) {
         this.rootView = rootView;
         this.btApkClean = btApkClean;
         this.btAppUninstall = btAppUninstall;

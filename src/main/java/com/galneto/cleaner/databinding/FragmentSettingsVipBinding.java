@@ -38,7 +38,13 @@ public final class FragmentSettingsVipBinding implements ViewBinding {
     public final LinearLayout vipIds;
     public final TextView vipInformation;
 
-    private FragmentSettingsVipBinding(ScrollView rootView, TextView aboutUs, LinearLayout ctlContactCs, TextView downloadManager, Button goOpenVip, LinearLayout hasVip, TextView loginIds, LinearLayout noHaveVip, TextView settingEntrance, TextView settingVipHistory, TextView settingVipRefund, SettingTopCircleView topHeadBg, ImageView topUserBg, TextView tvFeedback, TextView tvTitle1, TextView tvTitle2, TextView userAgreement, TextView userAgreementPrivacy, TextView vipAgreement, TextView vipId, LinearLayout vipIds, TextView vipInformation) {
+    private FragmentSettingsVipBinding(ScrollView rootView, TextView aboutUs, LinearLayout ctlContactCs,
+                TextView downloadManager, Button goOpenVip, LinearLayout hasVip, TextView loginIds,
+                LinearLayout noHaveVip, TextView settingEntrance, TextView settingVipHistory,
+                TextView settingVipRefund, SettingTopCircleView topHeadBg, ImageView topUserBg,
+                TextView tvFeedback, TextView tvTitle1, TextView tvTitle2, TextView userAgreement,
+                TextView userAgreementPrivacy, TextView vipAgreement, TextView vipId, LinearLayout vipIds,
+                TextView vipInformation) {
         this.rootView = rootView;
         this.aboutUs = aboutUs;
         this.ctlContactCs = ctlContactCs;
@@ -69,7 +75,11 @@ public final class FragmentSettingsVipBinding implements ViewBinding {
     }
 
     public static FragmentSettingsVipBinding bind(View rootView) {
-        int[] ids = {R.id.about_us, R.id.ctl_contact_cs, R.id.download_manager, R.id.go_open_vip, R.id.has_vip, R.id.login_ids, R.id.no_have_vip, R.id.setting_entrance, R.id.setting_vip_history, R.id.setting_vip_refund, R.id.top_head_bg, R.id.top_user_bg, R.id.tv_feedback, R.id.tv_title1, R.id.tv_title2, R.id.user_agreement, R.id.user_agreement_privacy, R.id.vip_agreement, R.id.vip_id, R.id.vip_ids, R.id.vip_information};
+        int[] ids = {R.id.about_us, R.id.ctl_contact_cs, R.id.download_manager, R.id.go_open_vip, R.id.has_vip,
+                R.id.login_ids, R.id.no_have_vip, R.id.setting_entrance, R.id.setting_vip_history,
+                R.id.setting_vip_refund, R.id.top_head_bg, R.id.top_user_bg, R.id.tv_feedback, R.id.tv_title1,
+                R.id.tv_title2, R.id.user_agreement, R.id.user_agreement_privacy, R.id.vip_agreement,
+                R.id.vip_id, R.id.vip_ids, R.id.vip_information};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
@@ -77,6 +87,12 @@ public final class FragmentSettingsVipBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
             }
         }
-        return new FragmentSettingsVipBinding((ScrollView) rootView, (TextView) views[0], (LinearLayout) views[1], (TextView) views[2], (Button) views[3], (LinearLayout) views[4], (TextView) views[5], (LinearLayout) views[6], (TextView) views[7], (TextView) views[8], (TextView) views[9], (SettingTopCircleView) views[10], (ImageView) views[11], (TextView) views[12], (TextView) views[13], (TextView) views[14], (TextView) views[15], (TextView) views[16], (TextView) views[17], (TextView) views[18], (LinearLayout) views[19], (TextView) views[20]);
+        return new FragmentSettingsVipBinding((ScrollView) rootView, (TextView) views[0],
+                (LinearLayout) views[1], (TextView) views[2], (Button) views[3], (LinearLayout) views[4],
+                (TextView) views[5], (LinearLayout) views[6], (TextView) views[7], (TextView) views[8],
+                (TextView) views[9], (SettingTopCircleView) views[10], (ImageView) views[11],
+                (TextView) views[12], (TextView) views[13], (TextView) views[14], (TextView) views[15],
+                (TextView) views[16], (TextView) views[17], (TextView) views[18], (LinearLayout) views[19],
+                (TextView) views[20]);
     }
 }
