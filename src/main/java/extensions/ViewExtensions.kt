@@ -9,3 +9,7 @@ fun View.gone() {
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+fun View.visibleOrGone(visible: Boolean = true) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

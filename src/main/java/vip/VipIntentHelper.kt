@@ -2,6 +2,7 @@ package vip
 
 import android.content.Context
 import android.content.Intent
+import com.galneto.cleaner.business.vip.clean.boost.BoostAppActivity
 import org.json.JSONObject
 import remoteconfig.RemoteConfigHolder
 
@@ -37,7 +38,7 @@ object VipIntentHelper {
     /** The boost guide page ("speed up"), for members and others alike. */
     @JvmStatic
     fun createIntent(context: Context): Intent =
-        Intent().setClassName(context, "com.galneto.cleaner.business.vip.clean.boost.BoostAppActivity")
+        Intent(context, BoostAppActivity::class.java)
 
     /** Opens the VIP offer; from names the entry for its statistics. */
     @JvmStatic

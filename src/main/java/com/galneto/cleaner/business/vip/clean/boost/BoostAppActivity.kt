@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import stats.StatisticsManager
-import threads.ThreadHelper
+import mainthread.MainThreadPoster
 
 class BoostAppActivity : BaseBoostLogicActivity() {
     private val bindingLazy = lazy {
@@ -83,7 +83,7 @@ class BoostAppActivity : BaseBoostLogicActivity() {
             onStart = { isUpdatePending = false },
             onEnd = {
                 isUpdatePending = true
-                ThreadHelper.post { replayWhenBothFinished() }
+                MainThreadPoster.postDelayed({ replayWhenBothFinished() }, 0)
             },
             onProgress = {
                 binding.guideBoostAppVs2Progress.progress = it
@@ -98,7 +98,7 @@ class BoostAppActivity : BaseBoostLogicActivity() {
                 onStart = { isAnimating = false },
                 onEnd = {
                     isAnimating = true
-                    ThreadHelper.post { replayWhenBothFinished() }
+                    MainThreadPoster.postDelayed({ replayWhenBothFinished() }, 0)
                 },
                 onProgress = {
                     binding.guideBoostAppVs1Progress.progress = it
