@@ -12,12 +12,12 @@ import com.galneto.cleaner.home.fragment.SettingsFragment;
 import com.talrobex.framework.base.BaseFrameActivity;
 
 import confirmdialog.CancelableDialog;
-import gf.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import stats.StatisticsManager;
 import vip.VipIntentHelper;
 import vipdialog.VipGuideDialog;
 import vipdialog.VipPopupDialog;
-import xe.h_2;
 
 // Shared click listener; the action index picks which handler runs on the target.
 public final class PopupClickListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ public final class PopupClickListener implements View.OnClickListener {
         // VipPayGuideActivity, 5 VipIntroMenu3Adapter, 6 ScanFragment, any other SettingsFragment.
         switch (this.action) {
             case 0:
-                a_2 callback = (a_2) this.target;
+                Function0 callback = (Function0) this.target;
                 callback.invoke();
                 return;
             case 1:
@@ -67,7 +67,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             case 5:
                 VipIntroMenu3Adapter vipIntroMenu3Adapter = (VipIntroMenu3Adapter) this.target;
-                a_2<h_2> callback3 = vipIntroMenu3Adapter.itemClickCallback;
+                Function0<Unit> callback3 = vipIntroMenu3Adapter.itemClickCallback;
                 // The callback is optional. With none set, the click does nothing.
                 if (callback3 != null) {
                     callback3.invoke();

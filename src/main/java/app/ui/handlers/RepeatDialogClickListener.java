@@ -9,11 +9,12 @@ import com.galneto.cleaner.business.vip.ui.bar.VipIntroNaviBar;
 import com.galneto.cleaner.home.fragment.SettingsFragment;
 import com.talrobex.shieldad.cheating.detect.CheatingDetector;
 
-import gf.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import stats.StatisticsManager;
 import vipdialog.VipGuideDialog;
 import vipdialog.VipPopupDialog;
-import xe.h_2;
 
 // Shared click listener; the action index picks which handler runs on the target.
 public final class RepeatDialogClickListener implements View.OnClickListener {
@@ -57,7 +58,7 @@ public final class RepeatDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 VipIntroNaviBar vipIntroNaviBar = (VipIntroNaviBar) this.target;
-                a_2<h_2> callback = vipIntroNaviBar.onTitleRightClickListener;
+                Function0<Unit> callback = vipIntroNaviBar.onTitleRightClickListener;
                 // With no listener set, a click on the title's right side does nothing.
                 if (callback != null) {
                     callback.invoke();
