@@ -2,9 +2,13 @@ package com.galneto.cleaner.business.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -12,14 +16,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
-
+import app.AppContextHolder;
+import appserver.AppServerStandIn;
 import com.clean.aqqlws.R;
 import com.galneto.cleaner.business.vip.ui.VipPaidHistoryActivity;
+import com.galneto.cleaner.business.vip.ui.activity.VipAddServiceActivity;
+import com.galneto.cleaner.business.vip.ui.activity.VipIntroduction1Activity;
+import com.galneto.cleaner.business.vip.ui.activity.VipIntroduction3Activity;
 import com.galneto.cleaner.business.vip.ui.activity.VipNoActivationActivity;
+import com.galneto.cleaner.business.vip.ui.activity.VipPayGuideActivity;
+import com.galneto.cleaner.data.user.UserBean;
+import com.galneto.cleaner.data.user.UserRepository;
 import com.talrobex.framework.view.HintView;
-
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -27,18 +38,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import app.AppContextHolder;
-import appserver.AppServerStandIn;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import pay.PayRequestService;
+import pay.PayResult;
+import remoteconfig.RemoteConfigHolder;
 import utils.ByteSizeUtils;
 import vip.VipIntentHelper;
+import vipdialog.VipLoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipPagesTest {
     private final String defaultUrl = ByteSizeUtils.baseUrl;
+    private final PayResult unpaid = PayRequestService.getAnswer();
     private AppServerStandIn server;
 
     @Before
@@ -51,6 +63,10 @@ public class VipPagesTest {
     public void stopServer() {
         server.close();
         ByteSizeUtils.baseUrl = defaultUrl;
+        PayRequestService.setAnswer(unpaid);
+        RemoteConfigHolder.config = null;
+        VipIntentHelper.isVip = false;
+        UserRepository.getInstance().userLiveData.setValue(UserBean.Companion.createDefault());
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -117,5 +133,133 @@ public class VipPagesTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(VipIntentHelper.createVipIntent(page).getComponent(), next.getComponent());
         assertTrue(page.isFinishing());
+    }
+
+    /** The offer page opened as Settings opens it, once the served prices are listed. */
+    private VipIntroduction1Activity openOffer() throws Exception {
+        Intent intent = VipIntentHelper.createVipIntent(AppContextHolder.context);
+        VipIntroduction1Activity page = Robolectric.buildActivity(VipIntroduction1Activity.class, intent).setup().get();
+        await(() -> page.getAdapter().getItemCount() == 5);
+        return page;
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static boolean failureShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof VipLoadingDialog && dialog.isShowing()
+                && AppContextHolder.context.getString(R.string.pay_fail).equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offerPageShowsTheServedPricesAndBuysOnlyWithTheAgreementTicked() throws Exception {
+        VipIntroduction1Activity page = openOffer();
+        assertEquals("0.01", ((TextView) row(page.getViewBinding().recyclerView, 1).findViewById(R.id.vip_price_value)).getText().toString());
+        assertEquals("358.8/年", ((TextView) row(page.getViewBinding().recyclerView, 3).findViewById(R.id.vip_price_original)).getText().toString());
+
+        page.getViewBinding().ctlJoinMemberVip1.performClick();
+        assertEquals("请先同意会员协议", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        row(page.getViewBinding().recyclerView, 2).performClick();
+        page.getViewBinding().vVipAgreePrivacy.performClick();
+        page.getViewBinding().ctlJoinMemberVip1.performClick();
+        idle(1);
+        assertTrue(failureShown());
+        assertFalse(page.isFinishing());
+        assertFalse(VipIntentHelper.isVip);
+    }
+
+    @Test
+    public void aTrialSubscriptionGoesThroughTheAgreementPageUnlessTheConfigTurnsItOff() throws Exception {
+        VipIntroduction1Activity page = openOffer();
+        page.getViewBinding().cbVipAgreePrivacy.setChecked(true);
+        page.getViewBinding().ctlJoinMemberVip1.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(VipAddServiceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("vip_id", 0));
+        assertEquals(30, next.getIntExtra("vip_date", 0));
+
+        RemoteConfigHolder.config = new JSONObject().put("vip_agreement", false);
+        page.getViewBinding().ctlJoinMemberVip1.performClick();
+        idle(1);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertTrue(failureShown());
+    }
+
+    @Test
+    public void darkOfferPageListsThePricesAndPaysTheChosenOne() throws Exception {
+        VipIntroduction3Activity page = Robolectric.buildActivity(VipIntroduction3Activity.class).setup().get();
+        RecyclerView list = page.getViewBinding().recyclerView;
+        await(() -> list.getAdapter().getItemCount() == 5);
+        row(list, 2).performClick();
+        assertEquals(2, page.getViewModel().getSelectedPrice().getId());
+        assertTrue(row(list, 2).isSelected());
+        assertFalse(row(list, 1).isSelected());
+
+        row(list, 4).findViewById(R.id.vip_intro_join).performClick();
+        idle(1);
+        assertTrue(failureShown());
+        row(list, 0).findViewById(R.id.vip_intro_back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
+    }
+
+    private VipAddServiceActivity openAgreement() {
+        Intent intent = new Intent(AppContextHolder.context, VipAddServiceActivity.class)
+                .putExtra("vip_price", "0.01").putExtra("vip_time", "首月").putExtra("year_vip_price", "29.9")
+                .putExtra("vip_id", 1).putExtra("vip_date", 30);
+        return Robolectric.buildActivity(VipAddServiceActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void agreementPageCountsDownThenPaysAndClosesWithTheFailure() {
+        VipAddServiceActivity page = openAgreement();
+        assertEquals("到期后按29.9元/月自动续费，可随时取消", page.getBinding().vipAnnualFee.getText().toString());
+        String before = page.getBinding().closeTime.getText().toString();
+        idle(2);
+        assertTrue(before.startsWith("立即开通（"));
+        assertNotEquals(before, page.getBinding().closeTime.getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        idle(5);
+        assertTrue(failureShown());
+        assertEquals(2000, shadowOf(page).getResultCode());
+        ShadowDialog.getLatestDialog().dismiss();
+        idle(0);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void cancellingTheAgreementStopsTheCountdownAndShowsThePayGuide() {
+        VipAddServiceActivity page = openAgreement();
+        page.getBinding().btCancelAddService.performClick();
+        assertTrue(page.isFinishing());
+        idle(10);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        VipPayGuideActivity guide = Robolectric.buildActivity(VipPayGuideActivity.class, next).setup().get();
+        assertEquals("首月仅需0.01元，到期后29.9元/月", guide.getBinding().guidePrice.getText().toString());
+    }
+
+    @Test
+    public void aPaidAnswerClosesThePageButTheUserIsVipOnlyWhenTheServerSaysSo() throws Exception {
+        PayRequestService.setAnswer(PayResult.Success.INSTANCE);
+        VipIntroduction1Activity page = openOffer();
+        await(() -> server.received("userInfo").size() == 1);
+        Thread.sleep(300);
+        page.getViewBinding().cbVipAgreePrivacy.setChecked(true);
+        row(page.getViewBinding().recyclerView, 3).performClick();
+        page.getViewBinding().ctlJoinMemberVip1.performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(2001, shadowOf(page).getResultCode());
+        // The server records the payment; the app learns of it only through the refresh that follows.
+        server.answer("userInfo", new JSONObject("{\"errno\":0,\"data\":{\"visitor\":2,\"id\":\"10001\",\"nickname\":\"\","
+                + "\"head_img_url\":\"\",\"vip_img_url\":\"\",\"count_type\":1,\"membership_validity\":30,\"discount\":false,\"token\":\"\"}}"));
+        assertFalse(VipIntentHelper.isVip);
+        await(() -> VipIntentHelper.isVip);
     }
 }
