@@ -1,6 +1,7 @@
 package remoteconfig
 
 import com.galneto.cleaner.util.ktx.postData
+import config.FloatAdConfig
 import log.AdLog
 import org.json.JSONObject
 
@@ -25,6 +26,7 @@ object RemoteConfigHolder {
     fun load() {
         try {
             config = JSONObject(postData("appConfig"))
+            FloatAdConfig.INSTANCE.update(config)
         } catch (e: Exception) {
             AdLog.info("RemoteConfig", "load failed: $e")
         }

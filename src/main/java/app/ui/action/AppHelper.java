@@ -3,6 +3,7 @@ package app.ui.action;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import java.util.UUID;
 
@@ -19,6 +20,36 @@ public final class AppHelper {
     public static final AppInfoBean storeInfo = readInfo();
     public static final AppInfoBean appInfo = storeInfo;
     public static final AppHelper cacheManager = new AppHelper();
+    /** The build's channel kind: ch000 is the app's own, store and partner channels are named so. */
+    public static final ChannelStore dbStore = new ChannelStore();
+    public static final DeviceCache dbCache = new DeviceCache();
+    /** The pages the charge pop-up may open over the lock screen; this build has none. */
+    public static final String[] lockScreenActivities = {};
+
+    public static final class ChannelStore {
+        public boolean isMainChannel() {
+            return "ch000".equals(SystemInfo.getChannel());
+        }
+
+        public boolean isStoreChannel() {
+            return SystemInfo.getChannel().startsWith("store");
+        }
+
+        public boolean isPartnerChannel() {
+            return SystemInfo.getChannel().startsWith("partner");
+        }
+    }
+
+    /** Device facts kept on the device: the maker, and the ROM version saved under "rom_version". */
+    public static final class DeviceCache {
+        public boolean isOppo() {
+            return "oppo".equalsIgnoreCase(Build.MANUFACTURER);
+        }
+
+        public String getRomVersion() {
+            return PrefUtils.getString("rom_version", "", null);
+        }
+    }
 
     private static AppInfoBean readInfo() {
         AppInfoBean info = new AppInfoBean();

@@ -37,7 +37,7 @@ import adcallback.SplashCallback;
 
 import log.AdLog;
 
-import adzoom.ZoomOutManager;
+import splash.SplashZoomOutCenter;
 
 import app.AppContextHolder;
 
@@ -61,8 +61,8 @@ import remoteconfig.RemoteConfigHolder;
 
 import servicestart.ServiceStarter;
 
-import splashzoom.SplashZoomManager;
-import splashzoom.TtSplashManager;
+import zoomout.GdtSplashZoomOutManager;
+import zoomout.CsjSplashZoomOutManager;
 
 import startup.AdSdkInitializer;
 import startup.ChannelConfig;
@@ -79,7 +79,7 @@ import vip.VipIntentHelper;
 import wallpaper.WallpaperHelper;
 
 import zoomout.ZoomOutRunnable;
-import zoomout.ZoomOutState;
+import app.ad.adapter.SplashAdHolder;
 
 /**
  * 开屏页面
@@ -159,6 +159,7 @@ public class SplashActivity extends BaseSplashActivity {
         // Does nothing while isJumping is set, so skip, resume and timeout paths cannot navigate
         // twice.
         if (isJumping) return;
+        isJumping = true;
         // Launched only to close: no page is opened after the splash.
         if (finishWithoutRoute) {
             finish();
@@ -334,8 +335,8 @@ public class SplashActivity extends BaseSplashActivity {
                         // Later passed to MainActivity as SHOULD_ZOOM_OUT.
                         shouldZoomOut = true;
                         //准备缓存
-                        ZoomOutManager zoomOutManager = ZoomOutManager.Holder.INSTANCE;
-                        ZoomOutState zoomOutState = zoomOutManager.state;
+                        SplashZoomOutCenter zoomOutManager = SplashZoomOutCenter.Holder.INSTANCE;
+                        SplashAdHolder zoomOutState = zoomOutManager.adHolder;
                         zoomOutState.ad = splashAd;
                         zoomOutState.anchorView = skipView;
                         View win = getWindow().getDecorView();
@@ -343,27 +344,27 @@ public class SplashActivity extends BaseSplashActivity {
                         // Types 1, 2 and 4 each hand the SDK ad object to their own zoom holder.
                         // Other types only fill the shared state.
                         if (adType == 1) {
-                            TtSplashManager ttSplashManager = TtSplashManager.getInstance();
+                            CsjSplashZoomOutManager ttSplashManager = CsjSplashZoomOutManager.getInstance();
                             ttSplashManager.splashAd = (TTSplashAd) splashAd.ad;
                             skipView.getLocationOnScreen(ttSplashManager.location);
                             win.getWidth();
                             win.getHeight();
                             ttSplashManager.show(AppContextHolder.context);
                         } else if (adType == 2) {
-                            SplashZoomManager splashZoomManager = SplashZoomManager.Holder.INSTANCE;
-                            splashZoomManager.splashAd = (SplashAD) splashAd.ad;
+                            GdtSplashZoomOutManager splashZoomManager = GdtSplashZoomOutManager.Holder.INSTANCE;
+                            splashZoomManager.splashAD = (SplashAD) splashAd.ad;
                             splashZoomManager.splashView = skipView;
-                            skipView.getLocationOnScreen(splashZoomManager.location);
+                            skipView.getLocationOnScreen(splashZoomManager.splashLocation);
                             splashZoomManager.splashWidth = skipView.getWidth();
                             splashZoomManager.splashHeight = skipView.getHeight();
-                            splashZoomManager.decorWidth = win.getWidth();
-                            splashZoomManager.decorHeight = win.getHeight();
+                            splashZoomManager.defaultContainerWidth = win.getWidth();
+                            splashZoomManager.defaultContainerHeight = win.getHeight();
                         } else if (adType == 4) {
                             CheckUtils.ksSplashAd = (KsSplashScreenAd) splashAd.ad;
                         }
                         // 设置开屏背景图
                         ImageView background = splashBackground;
-                        ZoomOutState state = zoomOutManager.state;
+                        SplashAdHolder state = zoomOutManager.adHolder;
                         AdBase zoomAd = state.ad;
                         // Type 1 builds the background on the anchor view's queue, so it runs
                         // after layout. Type 2 uses the SDK bitmap when there is one.
@@ -531,6 +532,10 @@ public class SplashActivity extends BaseSplashActivity {
         } else {
             SplashLoader loader;
             splashLoader = loader = new SplashLoader(new SplashLoader.Listener() {
+                @Override
+                public void onSplashReady() {
+                    startSplashAnimation(0);
+                }
             });
             loader.load();
         }

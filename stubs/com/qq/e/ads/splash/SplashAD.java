@@ -33,6 +33,10 @@ public class SplashAD {
         return 0;
     }
 
+    /** The zoomed-out ad is in its small window; the stand-in's plain ad has nothing more to draw. */
+    public void zoomOutAnimationFinish() {
+    }
+
     /** The stand-in has no zoom-out picture. */
     public Bitmap getZoomOutBitmap() {
         return null;

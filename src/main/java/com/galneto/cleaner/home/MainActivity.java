@@ -139,7 +139,7 @@ import update.UpgradeChecker;
 import upgrade.UpgradeInfo;
 
 import utils.RandomUtils;
-import utils.StatusBarUtils;
+import statusbar.StatusBarHelper;
 
 import vip.VipController;
 import vip.VipManager;
@@ -257,7 +257,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         tabSwitchAdManager = TabSwitchAdManager.Holder.INSTANCE;
         getLifecycle().addObserver(tabSwitchAdManager);
         tabSwitchAdManager.callback = this;
-        StatusBarUtils.init(this);
+        StatusBarHelper.transparent(this);
 
         contentView = findViewById(android.R.id.content);
         viewPager = findViewById(R.id.tab_view_pager);
@@ -877,23 +877,23 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
             currentTab = TAG_HOME;
             scrollToTab(TAG_HOME);
         } else if (checkedId == R.id.rb_home_bottom_weather) {
-            StatusBarUtils.setColor(this, R.color.transparent);
+            StatusBarHelper.setStatusBarColor(this, R.color.transparent);
             contentView.setPadding(0, 0, 0, 0);
             currentTab = TAG_WEATHER;
             scrollToTab(TAG_WEATHER);
         } else if (checkedId == R.id.rb_news_bottom_menu) {
-            StatusBarUtils.setColor(this, R.color.colorPrimary);
+            StatusBarHelper.setStatusBarColor(this, R.color.colorPrimary);
             contentView.setPadding(0, CommonUtils.getStatusBarHeight(AppContextHolder.context), 0, 0);
             currentTab = TAG_NEWS;
             scrollToTab(TAG_NEWS);
         } else if (checkedId == R.id.rb_tool_box_bottom_menu) {
             contentView.setPadding(0, CommonUtils.getStatusBarHeight(AppContextHolder.context), 0, 0);
-            StatusBarUtils.setColor(this, R.color.colorPrimary);
+            StatusBarHelper.setStatusBarColor(this, R.color.colorPrimary);
             currentTab = TAG_TOOL_BOX;
             scrollToTab(TAG_TOOL_BOX);
         } else if (checkedId == R.id.rb_settings_bottom_menu) {
             contentView.setPadding(0, CommonUtils.getStatusBarHeight(AppContextHolder.context), 0, 0);
-            StatusBarUtils.setColor(this, R.color.setting_color);
+            StatusBarHelper.setStatusBarColor(this, R.color.setting_color);
             currentTab = TAG_SETTINGS;
             scrollToTab(TAG_SETTINGS);
         }
@@ -1071,7 +1071,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
                 } else if ((AppContextHolder.context + "open_charge_pop_activity_action").equals(action)) {
                     AdLog.debug("BatteryTAG", "主界面 LockScreenActivity");
                     Intent lockScreenIntent = null;
-                    String lockScreenActivityProjXXX = AppHelper.lockScreenActivities[RandomUtils.nextInt(0, -1)];
+                    String lockScreenActivityProjXXX = AppHelper.lockScreenActivities[RandomUtils.randomBetween(0, -1)];
                     try {
                         lockScreenIntent = new Intent(MainActivity.this, Class.forName(lockScreenActivityProjXXX));
                     } catch (Exception e) {
