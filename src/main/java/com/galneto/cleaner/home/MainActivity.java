@@ -144,7 +144,7 @@ import statusbar.StatusBarHelper;
 import vip.VipController;
 import vip.VipManager;
 
-import vipui.VipGuideDialog;
+import vipdialog.VipGuideDialog;
 
 import zoomout.CsjSplashZoomOutManager;
 import zoomout.GdtSplashZoomOutManager;
