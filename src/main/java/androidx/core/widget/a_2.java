@@ -1,6 +1,9 @@
 package androidx.core.widget;
 
 import com.galneto.cleaner.SplashActivity;
+import com.galneto.cleaner.business.clean.VirusKillActivity;
+
+import app.ui.handlers.VirusAdListener;
 
 // Compiler-made runnable shared by several screens; the kind picks what runs on the target.
 public final class a_2 implements Runnable {
@@ -20,6 +23,12 @@ public final class a_2 implements Runnable {
                 SplashActivity splash = (SplashActivity) target;
                 splash.onAdTimeout();
                 splash.jumpActivity();
+                return;
+            case 3:
+                // After a reward video, the ad that waited behind it is shown and counted.
+                VirusKillActivity activity = ((VirusAdListener) target).activity;
+                activity.shownAdCount++;
+                activity.adLoader.show(activity.secondaryAd);
                 return;
         }
     }
