@@ -53,6 +53,7 @@ import utils.ByteSizeUtils;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+    private static final String defaultUrl = ByteSizeUtils.baseUrl;
     private static AppServerStandIn server;
     private static NewsServer news;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
@@ -69,6 +70,8 @@ public class StartTest {
     public static void stopServers() {
         server.close();
         news.stop();
+        ByteSizeUtils.baseUrl = defaultUrl;
+        System.clearProperty("junion.base.url");
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
