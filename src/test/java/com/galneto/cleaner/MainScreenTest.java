@@ -46,6 +46,7 @@ import homeui.ExitDialog;
 import prefs.PrefUtils;
 import remoteconfig.RemoteConfigHolder;
 import reward.RewardDialog;
+import startup.AdSdkInitializer;
 import ui.contact.ContactCsDialog;
 import update.UpgradeChecker;
 import utils.ByteSizeUtils;
@@ -116,6 +117,7 @@ public class MainScreenTest {
     @Test
     public void tabSwitchAdShowsThroughItsManagerThenWaitsItsInterval() throws Exception {
         serveConfig("{\"tab_switch_ad_count\":1,\"tab_switch_ad_interval\":30}");
+        AdSdkInitializer.init(RuntimeEnvironment.getApplication(), true); // as the splash does
         MainActivity main = main(MainActivity.TAG_HOME);
         TabSwitchAdManager manager = TabSwitchAdManager.Holder.INSTANCE;
         main.checkTabButton(MainActivity.TAG_SETTINGS);
