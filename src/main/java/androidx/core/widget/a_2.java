@@ -1,5 +1,6 @@
 package androidx.core.widget;
 
+import com.galneto.cleaner.SplashActivity;
 import com.galneto.cleaner.business.clean.VirusKillActivity;
 
 import app.ui.handlers.VirusAdListener;
@@ -17,6 +18,12 @@ public final class a_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1:
+                // The splash ad did not report its show in time: the splash moves on without it.
+                SplashActivity splash = (SplashActivity) target;
+                splash.onAdTimeout();
+                splash.jumpActivity();
+                return;
             case 3:
                 // After a reward video, the ad that waited behind it is shown and counted.
                 VirusKillActivity activity = ((VirusAdListener) target).activity;
