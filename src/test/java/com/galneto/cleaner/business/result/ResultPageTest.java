@@ -13,9 +13,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.clean.aqqlws.R;
+import com.galneto.cleaner.business.ad.CleanProcessAdActivity;
+import com.galneto.cleaner.business.clean.CoolingDownActivity;
 import com.galneto.cleaner.business.clean.cooling.CoolingSettingActivity;
 import com.galneto.cleaner.business.lockscreen.page.NewsDetailsActivity;
 import com.galneto.cleaner.business.result.fragment.CommonResultAnimActivity;
+import com.galneto.cleaner.home.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,7 +32,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.AdManager;
+import app.AppContextHolder;
 import remoteconfig.RemoteConfigHolder;
+import startup.AdSdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultPageTest {
@@ -37,6 +43,7 @@ public class ResultPageTest {
     @After
     public void clearConfig() {
         RemoteConfigHolder.config = null;
+        AdManager.Holder.INSTANCE.config = null;
     }
 
     static CleanResultActivity resultPage(Bundle extras) {
@@ -75,6 +82,46 @@ public class ResultPageTest {
         CleanResultActivity page = resultPage(next.getExtras());
         assertEquals("3.0MB cleaned", text(page, R.id.tv_title));
         assertEquals(page.getString(R.string.common_result_space_done), text(page, R.id.tv_sub_title));
+    }
+
+    @Test
+    public void theProcessAdShowsFirstAndItsCloseOpensTheNextPage() {
+        AdSdkInitializer.init(AppContextHolder.application, true);
+        AdSdkInitializer.initDeferred();
+        Bundle extras = extras(1);
+        extras.putString("extra_next_page_name", CommonResultAnimActivity.class.getName());
+        extras.putString("extra_process_ad_pos", "trash_clean_complete_front_ad");
+        CleanProcessAdActivity page = Robolectric.buildActivity(CleanProcessAdActivity.class,
+                CleanProcessAdActivity.createIntent(AppContextHolder.context, extras)).setup().get();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(events().stream().anyMatch(e -> e.contains("trash_clean_complete_front_ad") && e.contains("_show")));
+        assertEquals(CommonResultAnimActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void inTheCleanGuideTheResultOffersTheNextFunction() {
+        Bundle extras = extras(1);
+        extras.putBoolean("extra_clean_guide", true);
+        CommonResultAnimActivity anim = Robolectric.buildActivity(CommonResultAnimActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FunctionGuideActivity guide = Robolectric.buildActivity(FunctionGuideActivity.class,
+                shadowOf(anim).getNextStartedActivity()).setup().get();
+        assertEquals(10002, guide.guideType);
+        guide.findViewById(R.id.btn_guide_go).performClick();
+        Intent cooling = shadowOf(guide).getNextStartedActivity();
+        assertEquals(CoolingDownActivity.class.getName(), cooling.getComponent().getClassName());
+        assertTrue(cooling.getBooleanExtra("extra_clean_guide", false));
+        assertTrue(guide.isFinishing());
+
+        extras = extras(5);
+        FunctionGuideActivity notification = Robolectric.buildActivity(FunctionGuideActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        notification.findViewById(R.id.tv_guide_close).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(notification).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(notification.isFinishing());
     }
 
     @Test

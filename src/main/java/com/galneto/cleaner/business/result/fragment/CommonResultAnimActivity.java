@@ -9,10 +9,12 @@ import android.view.View;
 
 import com.clean.aqqlws.R;
 import com.galneto.cleaner.business.result.CleanResultActivity;
+import com.galneto.cleaner.business.result.FunctionGuideActivity;
 import com.talrobex.framework.base.BaseFrameActivity;
 
 /**
- * The short "done" animation every clean shows, then the result page with the same extras.
+ * The short "done" animation every clean shows, then the result page with the same extras; in the
+ * clean guide (extra_clean_guide), the guide to the next function where there is one.
  */
 public class CommonResultAnimActivity extends BaseFrameActivity {
     public ObjectAnimator animator;
@@ -31,10 +33,9 @@ public class CommonResultAnimActivity extends BaseFrameActivity {
     }
 
     public void openResultPage() {
-        Intent intent = new Intent(this, CleanResultActivity.class);
-        if (getIntent().getExtras() != null) {
-            intent.putExtras(getIntent().getExtras());
-        }
+        Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+        boolean guide = extras.getBoolean("extra_clean_guide") && FunctionGuideActivity.guideAfter(extras.getInt("extra_page_type")) != 0;
+        Intent intent = new Intent(this, guide ? FunctionGuideActivity.class : CleanResultActivity.class).putExtras(extras);
         startActivity(intent);
         finish();
     }
