@@ -1,0 +1,143 @@
+package com.galneto.cleaner.home.fragment;
+
+import static com.galneto.cleaner.home.fragment.TabTestSupport.opened;
+import static com.galneto.cleaner.home.fragment.TabTestSupport.show;
+import static com.galneto.cleaner.home.fragment.TabTestSupport.vipPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.clean.aqqlws.R;
+import com.galneto.cleaner.business.activity.MessageBoxOpenActivity;
+import com.galneto.cleaner.business.app.activity.AppUninstallActivity;
+import com.galneto.cleaner.business.battery.activity.PowerSavingActivity;
+import com.galneto.cleaner.business.clean.CoolingDownActivity;
+import com.galneto.cleaner.business.clean.DeepClearActivity;
+import com.galneto.cleaner.business.clean.QQCleanActivity;
+import com.galneto.cleaner.business.clean.RepeatCleanActivity;
+import com.galneto.cleaner.business.clean.TrashCleanActivity;
+import com.galneto.cleaner.business.clean.VirusKillActivity;
+import com.galneto.cleaner.business.clean.WxCleanActivity;
+import com.galneto.cleaner.data.user.UserBean;
+import com.galneto.cleaner.data.user.UserRepository;
+import com.talrobex.watchdog.permission.ui.AbsOneKeyPermissionActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import remoteconfig.RemoteConfigHolder;
+import vip.VipIntentHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    /** The phone's shared storage, which the permission check looks at. */
+    @Before
+    public void addStorage() {
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    @After
+    public void reset() {
+        RemoteConfigHolder.INSTANCE.config = null;
+        VipIntentHelper.isVip = false;
+        UserRepository.getInstance().userLiveData.setValue(UserBean.Companion.createDefault());
+    }
+
+    @Test
+    public void eachEntryOpensItsPageAndTheGatedOnesTheVipOffer() {
+        View root = show(new HomeFragment()).requireView();
+        Object[][] entries = {
+                {R.id.home_function_virus_kill, VirusKillActivity.class.getName()},
+                {R.id.home_function_whole_clean, TrashCleanActivity.class.getName()},
+                {R.id.home_function_cooling, CoolingDownActivity.class.getName()},
+                {R.id.home_function_speedup, VipIntentHelper.createIntent(root.getContext()).getComponent().getClassName()},
+                {R.id.ctl_home_vip_function_speedup, DeepClearActivity.class.getName()},
+                {R.id.ctl_home_vip_function_power_save, PowerSavingActivity.class.getName()},
+                {R.id.ctl_home_qq_clean, QQCleanActivity.class.getName()},
+                {R.id.ctl_home_wx_clean, WxCleanActivity.class.getName()},
+                {R.id.ctl_home_notification_clean, MessageBoxOpenActivity.class.getName()},
+                {R.id.bt_repeat_file_clean, RepeatCleanActivity.class.getName()},
+                {R.id.bt_apk_clean, vipPage()},
+                {R.id.bt_charging_maintenance, vipPage()},
+                {R.id.bt_app_uninstall, AppUninstallActivity.class.getName()},
+                {R.id.ib_permission_warn, AbsOneKeyPermissionActivity.class.getName()},
+        };
+        for (Object[] entry : entries) {
+            root.findViewById((int) entry[0]).performClick();
+            assertEquals(root.getResources().getResourceEntryName((int) entry[0]), entry[1], opened());
+        }
+    }
+
+    @Test
+    public void theShownScanPageSetsTheSafetyLevel() {
+        HomeFragment home = show(new HomeFragment());
+        Activity activity = home.requireActivity();
+        assertEquals(2, home.binding.viewScan.getAdapter().getItemCount());
+        // The safety page shows first; every permission is granted, so the phone is safe.
+        assertEquals(3, home.safetyLevel);
+        assertEquals(ContextCompat.getColor(activity, R.color.safety_color_safe), activity.getWindow().getStatusBarColor());
+
+        // The clean page: nothing cleaned yet, so normal; a report from the page not shown is dropped.
+        home.binding.viewScan.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.binding.homeScanIndicator.getCurrentSelectIndex());
+        assertEquals(2, home.binding.ctlContent.getBackground().getLevel());
+        home.updateSafetyLevel(3, 0);
+        assertEquals(2, home.safetyLevel);
+        assertEquals(ContextCompat.getColor(activity, R.color.safety_color_normal), activity.getWindow().getStatusBarColor());
+
+        // Back on the safety page after the storage access was taken away: danger.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        home.binding.viewScan.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.binding.ctlContent.getBackground().getLevel());
+        assertEquals(ContextCompat.getColor(activity, R.color.safety_color_danger), activity.getWindow().getStatusBarColor());
+    }
+
+    @Test
+    public void switchesHideTheSafetyPageAndTheIosModeEntries() throws Exception {
+        RemoteConfigHolder.INSTANCE.config = new JSONObject().put("safe_function_switch", 0).put("ios_switch", 1);
+        HomeFragment home = show(new HomeFragment());
+        assertEquals(1, home.binding.viewScan.getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, home.binding.homeScanIndicator.getVisibility());
+        assertEquals(View.GONE, home.binding.homeFunctionVirusKill.getVisibility());
+        assertEquals(View.GONE, home.binding.ctlChargingMaintenance.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.homeFunctionWholeClean.getVisibility());
+    }
+
+    @Test
+    public void vipLocksFollowTheMembership() {
+        HomeFragment home = show(new HomeFragment());
+        assertEquals(View.VISIBLE, home.binding.groupDeepCleanLock.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.groupPowerSaveLock.getVisibility());
+        // A locked page sends a non-member to the VIP offer and closes.
+        Activity powerSaving = Robolectric.buildActivity(PowerSavingActivity.class).setup().get();
+        assertTrue(powerSaving.isFinishing());
+        assertEquals(vipPage(), opened());
+
+        VipIntentHelper.isVip = true;
+        UserRepository.getInstance().userLiveData.setValue(new UserBean(UserBean.VIP_USER, "42", "", "", "", 1, 0L, false, ""));
+        assertEquals(View.GONE, home.binding.groupDeepCleanLock.getVisibility());
+        assertEquals(View.GONE, home.binding.groupPowerSaveLock.getVisibility());
+        assertFalse(Robolectric.buildActivity(PowerSavingActivity.class).setup().get().isFinishing());
+    }
+}
