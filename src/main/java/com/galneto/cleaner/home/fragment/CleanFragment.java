@@ -1,6 +1,6 @@
 package com.galneto.cleaner.home.fragment;
 
-import android.content.Intent;
+import android.view.View;
 
 import com.clean.aqqlws.R;
 import com.galneto.cleaner.business.clean.TrashCleanActivity;
@@ -27,7 +27,7 @@ public class CleanFragment extends ScanFragment {
     }
 
     @Override
-    protected Intent pageIntent() {
-        return TrashCleanActivity.createIntent();
+    protected void bindAction(View button) {
+        button.setOnClickListener(v -> startActivity(TrashCleanActivity.createIntent()));
     }
 }

@@ -1,6 +1,5 @@
 package com.galneto.cleaner.home.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,23 +10,35 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.clean.aqqlws.R;
-import com.galneto.cleaner.business.safe.SafeScanDetailsActivity;
 import com.talrobex.framework.base.BaseFragment;
 
+import app.ui.handlers.PopupClickListener;
 import permission.PermissionChecker;
+import stats.StatisticsManager;
 
 /**
  * Home's safety page: the phone is safe (3) when every permission the app asks for is granted, in
- * danger (1) when one is missing. Its button opens the safety scan. The level drives Home's look
- * while this page is the one shown.
+ * danger (1) when one is missing. Its button opens the safety scan past the VIP gate
+ * (PopupClickListener), unless a scan is running. The level drives Home's look while this page is
+ * the one shown.
  */
 public class ScanFragment extends BaseFragment {
+    /** Whether a safety scan is running from this page. */
+    public static final class ScanState {
+        public boolean running;
+    }
+
+    public final ScanState scanState = new ScanState();
+
+    public static void reportEvent(String name) {
+        StatisticsManager.getInstance().onEvent("home_scan", name);
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_home_scan, container, false);
         ((TextView) view.findViewById(R.id.tv_scan_title)).setText(titleRes());
-        view.findViewById(R.id.bt_scan_action).setOnClickListener(v -> startActivity(pageIntent()));
+        bindAction(view.findViewById(R.id.bt_scan_action));
         return view;
     }
 
@@ -47,7 +58,7 @@ public class ScanFragment extends BaseFragment {
         return PermissionChecker.isAllGranted() ? 3 : 1;
     }
 
-    protected Intent pageIntent() {
-        return new Intent(requireContext(), SafeScanDetailsActivity.class);
+    protected void bindAction(View button) {
+        button.setOnClickListener(new PopupClickListener(this, 6));
     }
 }

@@ -62,7 +62,8 @@ public class HomeFragmentTest {
 
     @Test
     public void eachEntryOpensItsPageAndTheGatedOnesTheVipOffer() {
-        View root = show(new HomeFragment()).requireView();
+        HomeFragment home = show(new HomeFragment());
+        View root = home.requireView();
         Object[][] entries = {
                 {R.id.home_function_virus_kill, VirusKillActivity.class.getName()},
                 {R.id.home_function_whole_clean, TrashCleanActivity.class.getName()},
@@ -83,6 +84,9 @@ public class HomeFragmentTest {
             root.findViewById((int) entry[0]).performClick();
             assertEquals(root.getResources().getResourceEntryName((int) entry[0]), entry[1], opened());
         }
+        // The safety page's scan is a VIP function too.
+        home.fragments.get(0).requireView().findViewById(R.id.bt_scan_action).performClick();
+        assertEquals(vipPage(), opened());
     }
 
     @Test
