@@ -21,14 +21,22 @@ public final class ActivityVipPayGuideBinding implements ViewBinding {
     public final CheckBox agreeCheckBox;
 
     @NonNull
+    public final TextView agreeLink;
+
+    @NonNull
+    public final TextView agreeText;
+
+    @NonNull
     public final TextView guidePrice;
 
     @NonNull
     public final VipIntroNaviBar naviBar;
 
-    private ActivityVipPayGuideBinding(@NonNull LinearLayout rootView, @NonNull CheckBox agreeCheckBox, @NonNull TextView guidePrice, @NonNull VipIntroNaviBar naviBar) {
+    private ActivityVipPayGuideBinding(@NonNull LinearLayout rootView, @NonNull CheckBox agreeCheckBox, @NonNull TextView agreeLink, @NonNull TextView agreeText, @NonNull TextView guidePrice, @NonNull VipIntroNaviBar naviBar) {
         this.rootView = rootView;
         this.agreeCheckBox = agreeCheckBox;
+        this.agreeLink = agreeLink;
+        this.agreeText = agreeText;
         this.guidePrice = guidePrice;
         this.naviBar = naviBar;
     }
@@ -56,8 +64,10 @@ public final class ActivityVipPayGuideBinding implements ViewBinding {
     @NonNull
     public static ActivityVipPayGuideBinding bind(@NonNull View rootView) {
         CheckBox agreeCheckBox = rootView.findViewById(R.id.agree_check_box);
+        TextView agreeLink = rootView.findViewById(R.id.agree_link);
+        TextView agreeText = rootView.findViewById(R.id.agree_text);
         TextView guidePrice = rootView.findViewById(R.id.guide_price);
         VipIntroNaviBar naviBar = rootView.findViewById(R.id.navi_bar);
-        return new ActivityVipPayGuideBinding((LinearLayout) rootView, agreeCheckBox, guidePrice, naviBar);
+        return new ActivityVipPayGuideBinding((LinearLayout) rootView, agreeCheckBox, agreeLink, agreeText, guidePrice, naviBar);
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.handlers.PopupClickListener
 import app.vip.actions.VipIntroItem
 import com.clean.aqqlws.R
 import com.galneto.cleaner.business.vip.Countdown
@@ -57,7 +58,7 @@ class VipIntroMenu3Adapter(
         val holder = object : RecyclerView.ViewHolder(inflater.inflate(layout, parent, false)) {}
         val view = holder.itemView
         when (viewType) {
-            0 -> view.findViewById<View>(R.id.vip_intro_back)!!.setOnClickListener { itemClickCallback?.invoke() }
+            0 -> view.findViewById<View>(R.id.vip_intro_back)!!.setOnClickListener(PopupClickListener(this, 5))
             1 -> view.setOnClickListener { selectPrice(holder.bindingAdapterPosition) }
             else -> {
                 view.findViewById<View>(R.id.vip_intro_join)!!.setOnClickListener { onJoinClick?.invoke() }
