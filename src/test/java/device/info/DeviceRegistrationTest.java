@@ -47,6 +47,7 @@ public class DeviceRegistrationTest {
 
     @Before
     public void serve() throws Exception {
+        restart(); // the splash of an earlier test may have started this "process" already
         server = new AppServerStandIn();
         ByteSizeUtils.baseUrl = server.url();
     }
