@@ -193,6 +193,8 @@ public class MainScreenTest {
 
     @Test
     public void theNewUserRewardIsAskedOnceAfterLogin() throws Exception {
+        server.answer("userInfo", new JSONObject("{\"errno\":1,\"msg\":\"no user\"}")); // the start's load leaves no one logged in
+        UserRepository.getInstance().userLiveData.setValue(UserBean.Companion.createDefault());
         MainActivity main = main(MainActivity.TAG_HOME);
         main.onActivityResult(1366, 0, null);
         assertEquals(main.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
