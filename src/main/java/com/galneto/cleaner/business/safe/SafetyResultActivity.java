@@ -3,10 +3,12 @@ package com.galneto.cleaner.business.safe;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clean.aqqlws.R;
+import com.galneto.cleaner.business.safe.adapter.AdAdapter;
 import com.galneto.cleaner.business.safe.adapter.RepairAdapter;
 import com.talrobex.framework.base.BaseFrameActivity;
 
@@ -40,9 +42,14 @@ public class SafetyResultActivity extends BaseFrameActivity implements Clipboard
         repairs.add(item(R.string.safety_anti_wifi_title, R.string.safety_anti_wifi_content));
         repairs.add(item(R.string.safety_shear_plate_title, R.string.safety_shear_plate_content));
         repairs.add(item(R.string.safety_live_safety_title, R.string.safety_live_safety_content));
+        List<SafetyItem> functions = new ArrayList<>();
+        functions.add(item(R.string.common_result_cooling_title, R.string.safety_cooling_content));
+        functions.add(item(R.string.function_deep_speed, R.string.safety_deep_speed_content));
+        functions.add(item(R.string.function_boost_phone, R.string.safety_boost_phone_content));
+        functions.add(item(R.string.function_clean_full, R.string.safety_clean_full_content));
         RecyclerView list = findViewById(R.id.rv_safety_items);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new RepairAdapter(this, repairs));
+        list.setAdapter(new ConcatAdapter(new RepairAdapter(this, repairs), new AdAdapter(this, functions)));
     }
 
     private SafetyItem item(int title, int content) {

@@ -19,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clean.aqqlws.R;
 import com.galneto.cleaner.business.adware.AdWareActivity;
+import com.galneto.cleaner.business.clean.CoolingDownActivity;
+import com.galneto.cleaner.business.clean.DeepClearActivity;
+import com.galneto.cleaner.business.clean.TrashCleanActivity;
+import com.galneto.cleaner.business.vip.clean.boost.BoostAppActivity;
 import com.talrobex.watchdog.permission.ui.AbsOneKeyPermissionActivity;
 
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -54,7 +59,7 @@ public class SafetyCheckTest {
         install("com.example.notes", 0, ADWARE[0], ADWARE[1]);
     }
 
-    private static Intent clickRepair(SafetyResultActivity activity, int position) {
+    private static Intent click(SafetyResultActivity activity, int position) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         return tap(activity, position);
     }
@@ -68,35 +73,43 @@ public class SafetyCheckTest {
     }
 
     @Test
-    public void checkFromTheSplashListsTheFoundAdwareAndEachRepairOpensWhatItNames() {
+    public void checkFromTheSplashListsTheFoundAdwareAndEachItemOpensWhatItNames() {
         installApps();
         Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), SafeScanDetailsActivity.class)
                 .putExtra("extra_from_splash", true);
-        SafeScanDetailsActivity scan = Robolectric.buildActivity(SafeScanDetailsActivity.class, fromSplash).setup().get();
+        ActivityController<SafeScanDetailsActivity> controller = Robolectric.buildActivity(SafeScanDetailsActivity.class, fromSplash).setup();
+        SafeScanDetailsActivity scan = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         Intent result = shadowOf(scan).getNextStartedActivity();
         assertTrue(scan.isFinishing());
+        controller.destroy();
         assertEquals(1, result.getIntExtra(SafetyResultActivity.EXTRA_DANGER_COUNT, -1));
         SafetyResultActivity activity = Robolectric.buildActivity(SafetyResultActivity.class, result).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(AdWareActivity.class.getName(), clickRepair(activity, 0).getComponent().getClassName());
-        assertEquals(WifiSpeedUpActivity.class.getName(), clickRepair(activity, 1).getComponent().getClassName());
+        assertEquals(AdWareActivity.class.getName(), click(activity, 0).getComponent().getClassName());
+        assertEquals(WifiSpeedUpActivity.class.getName(), click(activity, 1).getComponent().getClassName());
         assertNull("a second tap within half a second is dropped", tap(activity, 2));
-        assertEquals(WifiSafetyCheckActivity.class.getName(), clickRepair(activity, 2).getComponent().getClassName());
-        assertEquals(WifiBodyguardActivity.class.getName(), clickRepair(activity, 3).getComponent().getClassName());
+        assertEquals(WifiSafetyCheckActivity.class.getName(), click(activity, 2).getComponent().getClassName());
+        assertEquals(WifiBodyguardActivity.class.getName(), click(activity, 3).getComponent().getClassName());
 
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "card 1234"));
-        assertNull(clickRepair(activity, 4));
+        assertNull(click(activity, 4));
         TextView clipText = ShadowDialog.getLatestDialog().findViewById(R.id.tv_clipboard_text);
         assertEquals("card 1234", clipText.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_clipboard_clear).performClick();
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        Intent permission = clickRepair(activity, 5);
+        Intent permission = click(activity, 5);
         assertEquals(AbsOneKeyPermissionActivity.class.getName(), permission.getComponent().getClassName());
         assertEquals(11, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+
+        // The functions it recommends after the repairs.
+        assertEquals(CoolingDownActivity.class.getName(), click(activity, 6).getComponent().getClassName());
+        assertEquals(DeepClearActivity.class.getName(), click(activity, 7).getComponent().getClassName());
+        assertEquals(BoostAppActivity.class.getName(), click(activity, 8).getComponent().getClassName());
+        assertEquals(TrashCleanActivity.class.getName(), click(activity, 9).getComponent().getClassName());
     }
 }
