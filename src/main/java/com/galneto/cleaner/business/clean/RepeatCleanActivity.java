@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.ui.handlers.CloseTrackClickListener;
 import app.ui.handlers.RepeatCleanClickListener;
+import app.ui.handlers.RepeatDialogClickListener;
 import callback.ConfirmCallback;
 
 /**
@@ -69,7 +70,7 @@ public class RepeatCleanActivity extends BaseFrameActivity implements BaseRepeat
     public void onDeleteConfirm(ConfirmCallback callback) {
         deleteHelper.pending = callback;
         deleteHelper.dialog.show();
-        deleteHelper.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> confirmDelete());
+        deleteHelper.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new RepeatDialogClickListener(this, 0));
     }
 
     /** The confirm dialog's answer: the page's delete goes on. */

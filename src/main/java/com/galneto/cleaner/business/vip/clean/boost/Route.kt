@@ -2,7 +2,7 @@ package com.galneto.cleaner.business.vip.clean.boost
 
 import android.content.Intent
 import com.galneto.cleaner.business.clean.MemoryBoostActivity
-import vip.VipIntentHelper
+import ui.click.ClickHandler
 
 /** The boost guide's ways on: the boost page with the running apps, and the VIP offer behind its gate. */
 class Route private constructor(private val activity: BoostAppActivity) {
@@ -11,7 +11,7 @@ class Route private constructor(private val activity: BoostAppActivity) {
 
     fun jumpScore() = activity.startActivity(Intent(activity, MemoryBoostActivity::class.java))
 
-    fun jumpVip() = VipIntentHelper.checkVip(activity, "speed")
+    fun jumpVip() = ClickHandler(activity, 2).onClick(null)
 
     companion object {
         fun with(activity: BoostAppActivity) = Route(activity)
