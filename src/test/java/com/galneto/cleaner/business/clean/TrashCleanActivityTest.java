@@ -43,6 +43,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ad.AdManager;
+import prefs.PrefUtils;
 import record.EntryTimeRecorder;
 import vip.VipIntentHelper;
 
@@ -194,7 +195,11 @@ public class TrashCleanActivityTest {
         assertEquals("10B", ((TextView) row(page, "x.log").findViewById(R.id.tv_trash_size)).getText().toString());
         page.onBackPressed();
         Dialog reminder = ShadowDialog.getLatestDialog();
-        assertFalse(page.isFinishing());
+        reminder.findViewById(R.id.btn_dialog_cancel).performClick();
+        assertFalse(reminder.isShowing() || page.isFinishing());
+        PrefUtils.putLong("last_exit_reminder_time", 0L, null);
+        page.onBackPressed();
+        reminder = ShadowDialog.getLatestDialog();
         reminder.findViewById(R.id.btn_dialog_confirm).performClick();
         assertTrue(page.isFinishing());
         page = openScanned();
