@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.clean.aqqlws.R;
 
 import app.ui.handlers.ActionClickListener;
+import ui.click.ClickHandler;
 
 /**
  * A question with a confirm and a cancel button; the listener hears the answer, and backing out
@@ -27,6 +28,7 @@ public class CancelableDialog extends Dialog {
         setContentView(R.layout.dialog_cancelable);
         ((TextView) findViewById(R.id.tv_dialog_message)).setText(message);
         findViewById(R.id.btn_dialog_confirm).setOnClickListener(new ActionClickListener(this, 3));
+        findViewById(R.id.btn_dialog_cancel).setOnClickListener(new ClickHandler(this, 1));
         setOnCancelListener(dialog -> this.listener.onCancel());
     }
 }

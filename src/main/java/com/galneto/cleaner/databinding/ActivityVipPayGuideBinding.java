@@ -4,6 +4,7 @@ package com.galneto.cleaner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,16 +28,20 @@ public final class ActivityVipPayGuideBinding implements ViewBinding {
     public final TextView agreeText;
 
     @NonNull
+    public final Button guideHome;
+
+    @NonNull
     public final TextView guidePrice;
 
     @NonNull
     public final VipIntroNaviBar naviBar;
 
-    private ActivityVipPayGuideBinding(@NonNull LinearLayout rootView, @NonNull CheckBox agreeCheckBox, @NonNull TextView agreeLink, @NonNull TextView agreeText, @NonNull TextView guidePrice, @NonNull VipIntroNaviBar naviBar) {
+    private ActivityVipPayGuideBinding(@NonNull LinearLayout rootView, @NonNull CheckBox agreeCheckBox, @NonNull TextView agreeLink, @NonNull TextView agreeText, @NonNull Button guideHome, @NonNull TextView guidePrice, @NonNull VipIntroNaviBar naviBar) {
         this.rootView = rootView;
         this.agreeCheckBox = agreeCheckBox;
         this.agreeLink = agreeLink;
         this.agreeText = agreeText;
+        this.guideHome = guideHome;
         this.guidePrice = guidePrice;
         this.naviBar = naviBar;
     }
@@ -66,8 +71,9 @@ public final class ActivityVipPayGuideBinding implements ViewBinding {
         CheckBox agreeCheckBox = rootView.findViewById(R.id.agree_check_box);
         TextView agreeLink = rootView.findViewById(R.id.agree_link);
         TextView agreeText = rootView.findViewById(R.id.agree_text);
+        Button guideHome = rootView.findViewById(R.id.guide_home);
         TextView guidePrice = rootView.findViewById(R.id.guide_price);
         VipIntroNaviBar naviBar = rootView.findViewById(R.id.navi_bar);
-        return new ActivityVipPayGuideBinding((LinearLayout) rootView, agreeCheckBox, agreeLink, agreeText, guidePrice, naviBar);
+        return new ActivityVipPayGuideBinding((LinearLayout) rootView, agreeCheckBox, agreeLink, agreeText, guideHome, guidePrice, naviBar);
     }
 }

@@ -194,6 +194,8 @@ public class TrashCleanActivityTest {
         assertEquals("10B", ((TextView) row(page, "x.log").findViewById(R.id.tv_trash_size)).getText().toString());
         page.onBackPressed();
         Dialog reminder = ShadowDialog.getLatestDialog();
+        reminder.findViewById(R.id.btn_dialog_cancel).performClick();
+        assertFalse(reminder.isShowing());
         assertFalse(page.isFinishing());
         reminder.findViewById(R.id.btn_dialog_confirm).performClick();
         assertTrue(page.isFinishing());

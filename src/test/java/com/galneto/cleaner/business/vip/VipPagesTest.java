@@ -28,6 +28,7 @@ import com.galneto.cleaner.business.vip.ui.activity.VipNoActivationActivity;
 import com.galneto.cleaner.business.vip.ui.activity.VipPayGuideActivity;
 import com.galneto.cleaner.data.user.UserBean;
 import com.galneto.cleaner.data.user.UserRepository;
+import com.galneto.cleaner.home.MainActivity;
 import com.talrobex.framework.view.HintView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -97,6 +98,7 @@ public class VipPagesTest {
         first.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) AppContextHolder.context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("VIP202401010001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -170,6 +172,8 @@ public class VipPagesTest {
         assertTrue(failureShown());
         assertFalse(page.isFinishing());
         assertFalse(VipIntentHelper.isVip);
+        row(page.getViewBinding().recyclerView, 0).findViewById(R.id.vip_intro_back).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -243,13 +247,17 @@ public class VipPagesTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         VipPayGuideActivity guide = Robolectric.buildActivity(VipPayGuideActivity.class, next).setup().get();
         assertEquals("首月仅需0.01元，到期后29.9元/月", guide.getBinding().guidePrice.getText().toString());
+        guide.getBinding().guideHome.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        guide.findViewById(R.id.ib_back).performClick();
+        assertTrue(guide.isFinishing());
     }
 
     @Test
     public void aPaidAnswerClosesThePageButTheUserIsVipOnlyWhenTheServerSaysSo() throws Exception {
         PayRequestService.setAnswer(PayResult.Success.INSTANCE);
         VipIntroduction1Activity page = openOffer();
-        await(() -> server.received("userInfo").size() == 1);
+        await(() -> server.received("userInfo").size() >= 1); // the start's own load may reach this server too
         Thread.sleep(300);
         page.getViewBinding().cbVipAgreePrivacy.setChecked(true);
         row(page.getViewBinding().recyclerView, 3).performClick();

@@ -1,7 +1,5 @@
 package com.galneto.cleaner.business.vip.ui
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,6 +22,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import response.ApiResult
 import toast.ToastUtils
+import ui.click.ClickHandler
 
 /**
  * 订单列表
@@ -79,10 +78,7 @@ class VipPaidHistoryActivity : BaseFrameActivity() {
                     }
                 )
 
-                copy.setOnClickListener { view ->
-                    val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboard.setPrimaryClip(ClipData.newPlainText(null, bean.orderNumber))
-                }
+                copy.setOnClickListener(ClickHandler(bean, 3))
             }
         }
     }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import stats.StatisticsManager
 import mainthread.MainThreadPoster
+import ui.click.ClickHandler
 
 class BoostAppActivity : BaseBoostLogicActivity() {
     private val bindingLazy = lazy {
@@ -35,9 +36,7 @@ class BoostAppActivity : BaseBoostLogicActivity() {
             Route.with(this).launch()
                 .jumpScore()
         }
-        binding.vipBoostBtn.setOnClickListener {
-            Route.with(this).launch().jumpVip()
-        }
+        binding.vipBoostBtn.setOnClickListener(ClickHandler(this, 2))
         StatisticsManager.getInstance().onEvent(
             "speed_page",
             "speed_page_show"

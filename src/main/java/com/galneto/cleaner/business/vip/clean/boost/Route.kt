@@ -2,16 +2,13 @@ package com.galneto.cleaner.business.vip.clean.boost
 
 import android.content.Intent
 import com.galneto.cleaner.business.clean.MemoryBoostActivity
-import vip.VipIntentHelper
 
-/** The boost guide's ways on: the boost page with the running apps, and the VIP offer behind its gate. */
+/** The boost guide's way on: the boost page with the running apps. */
 class Route private constructor(private val activity: BoostAppActivity) {
 
     fun launch() = this
 
     fun jumpScore() = activity.startActivity(Intent(activity, MemoryBoostActivity::class.java))
-
-    fun jumpVip() = VipIntentHelper.checkVip(activity, "speed")
 
     companion object {
         fun with(activity: BoostAppActivity) = Route(activity)

@@ -6,11 +6,12 @@ import app.ui.handlers.RepeatDialogClickListener
 import com.clean.aqqlws.R
 import com.galneto.cleaner.databinding.ActivityVipPayGuideBinding
 import com.talrobex.framework.base.BaseFrameActivity
+import ui.click.ClickHandler
 
 /**
  * Shown when the user turns down the auto-renew agreement: the offer's price and renewal terms,
  * from the extras vip_price, vip_time, year_vip_price and vip_date ("/" and the period), with the
- * agreement to tick and to read.
+ * agreement to tick and to read, and a way back to the home screen.
  */
 class VipPayGuideActivity : BaseFrameActivity() {
 
@@ -22,6 +23,7 @@ class VipPayGuideActivity : BaseFrameActivity() {
         binding.naviBar.onBackClickListener = { finish() }
         binding.agreeText.setOnClickListener(PopupClickListener(this, 4))
         binding.agreeLink.setOnClickListener(RepeatDialogClickListener(this, 3))
+        binding.guideHome.setOnClickListener(ClickHandler(this, 4))
         binding.guidePrice.text = getString(
             R.string.vip_pay_guide_price,
             intent.getStringExtra("vip_price"),

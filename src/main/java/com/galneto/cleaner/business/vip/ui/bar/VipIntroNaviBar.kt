@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.clean.aqqlws.R
 import com.galneto.cleaner.R.styleable
+import ui.click.ClickHandler
 
 /**
  * Styled attributes are read by index: 0 is the title text, 1 the right text, 2 the title colour
@@ -51,9 +52,7 @@ class VipIntroNaviBar(context: Context, attributeSet: AttributeSet?, defStyleAtt
 
         // The listener is looked up at click time, so it can be assigned after construction. While
         // it is null, a click does nothing.
-        ibBack.setOnClickListener {
-            onBackClickListener?.invoke()
-        }
+        ibBack.setOnClickListener(ClickHandler(this, 6))
 
         ivTitleRight.setOnClickListener {
             onTitleRightClickListener?.invoke()

@@ -84,6 +84,7 @@ public class BoostAppActivityTest {
         Intent vip = shadowOf(activity).getNextStartedActivity();
         assertEquals("speed", vip.getStringExtra("extra_open_vip_from"));
         assertEquals(VipIntentHelper.createVipIntent(activity).getComponent(), vip.getComponent());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.vip.actions.VipIntroItem
 import com.clean.aqqlws.R
 import com.galneto.cleaner.business.vip.data.entity.VipPriceInfo
 import com.galneto.cleaner.business.vip.ui.activity.VipIntroduction1Activity
+import ui.click.ClickHandler
 
 /**
  * The offer list of VIP page style 1: the header with the back button (type 0), the prices (type
@@ -43,7 +44,7 @@ class VipIntroMenu1Adapter(
         val inflater = LayoutInflater.from(context)
         return when (viewType) {
             0 -> VH(inflater.inflate(R.layout.item_vip_intro_header, parent, false)).also {
-                it.itemView.findViewById<View>(R.id.vip_intro_back)!!.setOnClickListener { onItemClick?.invoke() }
+                it.itemView.findViewById<View>(R.id.vip_intro_back)!!.setOnClickListener(ClickHandler(this, 5))
             }
             1 -> VipPriceVH(inflater.inflate(R.layout.item_vip_intro_price, parent, false)).also {
                 it.itemView.setOnClickListener(VipDispatchClickListener(it, this, 1))
