@@ -19,7 +19,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import stats.StatisticsManager
 import mainthread.MainThreadPoster
-import ui.click.ClickHandler
 
 class BoostAppActivity : BaseBoostLogicActivity() {
     private val bindingLazy = lazy {
@@ -36,7 +35,9 @@ class BoostAppActivity : BaseBoostLogicActivity() {
             Route.with(this).launch()
                 .jumpScore()
         }
-        binding.vipBoostBtn.setOnClickListener(ClickHandler(this, 2))
+        binding.vipBoostBtn.setOnClickListener {
+            Route.with(this).launch().jumpVip()
+        }
         StatisticsManager.getInstance().onEvent(
             "speed_page",
             "speed_page_show"
