@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +23,7 @@ import com.galneto.cleaner.home.MainActivity;
 import com.talrobex.function.splash.SplashPrivacy;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +85,11 @@ public class StartTest {
         assertTrue(done.getAsBoolean());
     }
 
+    @Before
+    public void addStorage() {
+        ShadowEnvironment.addExternalDir("sdcard"); // the phone's storage
+    }
+
     /** Starts the launcher activity, taps "agree" if the privacy terms show, and opens what the splash starts. */
     private Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -119,15 +127,28 @@ public class StartTest {
         View root = top.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == top) {
-            collectTexts(dialog.getWindow().getDecorView(), texts);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == top) {
+                texts.add("dialog " + dialog.getClass().getSimpleName() + ":");
+                View window = dialog.getWindow().getDecorView();
+                collectTexts(window, texts);
+                canvas.drawColor(0x99000000);
+                canvas.save();
+                canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+                canvas.restore();
+            }
         }
         System.out.println(run + ": landed on " + top.getClass().getName()
                 + (top instanceof MainActivity ? " (tab " + ((MainActivity) top).currentTab + ")" : "")
                 + "\n  visible texts: " + texts);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File png = new File("target/start-" + run + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
