@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,7 +60,6 @@ public class MainScreenTest {
 
     @Before
     public void startServer() throws Exception {
-        ShadowEnvironment.addExternalDir("sdcard"); // the phone's storage
         server = new AppServerStandIn();
         ByteSizeUtils.baseUrl = server.url();
         RemoteConfigHolder.load();

@@ -23,7 +23,6 @@ import com.talrobex.function.splash.SplashPrivacy;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,11 +46,6 @@ import zoomout.ZoomOutView;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-
-    @Before
-    public void addStorage() {
-        ShadowEnvironment.addExternalDir("sdcard"); // the phone's storage
-    }
 
     @After
     public void reset() {

@@ -23,7 +23,6 @@ import com.galneto.cleaner.home.MainActivity;
 import com.talrobex.function.splash.SplashPrivacy;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,11 +81,6 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    @Before
-    public void addStorage() {
-        ShadowEnvironment.addExternalDir("sdcard"); // the phone's storage
     }
 
     /** Starts the launcher activity, taps "agree" if the privacy terms show, and opens what the splash starts. */
