@@ -61,6 +61,8 @@ public class MainScreenTest {
     @Before
     public void startServer() throws Exception {
         server = new AppServerStandIn();
+        // The app's own start-up profile load reaches this server too: it finds no one logged in.
+        server.answer("userInfo", new JSONObject("{\"errno\":1,\"msg\":\"no user\"}"));
         ByteSizeUtils.baseUrl = server.url();
         RemoteConfigHolder.load();
     }
@@ -193,8 +195,6 @@ public class MainScreenTest {
 
     @Test
     public void theNewUserRewardIsAskedOnceAfterLogin() throws Exception {
-        server.answer("userInfo", new JSONObject("{\"errno\":1,\"msg\":\"no user\"}")); // the start's load leaves no one logged in
-        UserRepository.getInstance().userLiveData.setValue(UserBean.Companion.createDefault());
         MainActivity main = main(MainActivity.TAG_HOME);
         main.onActivityResult(1366, 0, null);
         assertEquals(main.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
