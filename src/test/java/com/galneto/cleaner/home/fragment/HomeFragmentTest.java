@@ -29,6 +29,7 @@ import com.galneto.cleaner.business.clean.VirusKillActivity;
 import com.galneto.cleaner.business.clean.WxCleanActivity;
 import com.galneto.cleaner.data.user.UserBean;
 import com.galneto.cleaner.data.user.UserRepository;
+import com.galneto.cleaner.home.MainActivity;
 import com.talrobex.watchdog.permission.ui.AbsOneKeyPermissionActivity;
 
 import org.json.JSONObject;
@@ -62,7 +63,7 @@ public class HomeFragmentTest {
 
     @Test
     public void eachEntryOpensItsPageAndTheGatedOnesTheVipOffer() {
-        HomeFragment home = show(new HomeFragment());
+        HomeFragment home = show(MainActivity.TAG_HOME, HomeFragment.class);
         View root = home.requireView();
         Object[][] entries = {
                 {R.id.home_function_virus_kill, VirusKillActivity.class.getName()},
@@ -91,7 +92,7 @@ public class HomeFragmentTest {
 
     @Test
     public void theShownScanPageSetsTheSafetyLevel() {
-        HomeFragment home = show(new HomeFragment());
+        HomeFragment home = show(MainActivity.TAG_HOME, HomeFragment.class);
         Activity activity = home.requireActivity();
         assertEquals(2, home.binding.viewScan.getAdapter().getItemCount());
         // The safety page shows first; every permission is granted, so the phone is safe.
@@ -120,7 +121,7 @@ public class HomeFragmentTest {
     @Test
     public void switchesHideTheSafetyPageAndTheIosModeEntries() throws Exception {
         RemoteConfigHolder.INSTANCE.config = new JSONObject().put("safe_function_switch", 0).put("ios_switch", 1);
-        HomeFragment home = show(new HomeFragment());
+        HomeFragment home = show(MainActivity.TAG_HOME, HomeFragment.class);
         assertEquals(1, home.binding.viewScan.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, home.binding.homeScanIndicator.getVisibility());
         assertEquals(View.GONE, home.binding.homeFunctionVirusKill.getVisibility());
@@ -130,7 +131,7 @@ public class HomeFragmentTest {
 
     @Test
     public void vipLocksFollowTheMembership() {
-        HomeFragment home = show(new HomeFragment());
+        HomeFragment home = show(MainActivity.TAG_HOME, HomeFragment.class);
         assertEquals(View.VISIBLE, home.binding.groupDeepCleanLock.getVisibility());
         assertEquals(View.VISIBLE, home.binding.groupPowerSaveLock.getVisibility());
         // A locked page sends a non-member to the VIP offer and closes.

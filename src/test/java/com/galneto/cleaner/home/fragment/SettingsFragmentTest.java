@@ -21,6 +21,7 @@ import com.galneto.cleaner.business.vip.ui.VipPaidHistoryActivity;
 import com.galneto.cleaner.data.user.UserBean;
 import com.galneto.cleaner.data.user.UserRepository;
 import com.galneto.cleaner.databinding.FragmentSettingsVipBinding;
+import com.galneto.cleaner.home.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,7 +45,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void aNonMemberSeesTheOfferAndTheRowsOpenWhatTheyName() {
-        FragmentSettingsVipBinding binding = show(new SettingsFragment()).binding;
+        FragmentSettingsVipBinding binding = show(MainActivity.TAG_SETTINGS, SettingsFragment.class).binding;
         for (View memberOnly : new View[] {binding.hasVip, binding.settingVipHistory, binding.settingVipRefund, binding.ctlContactCs}) {
             assertEquals(View.GONE, memberOnly.getVisibility());
         }
@@ -72,7 +73,7 @@ public class SettingsFragmentTest {
     public void aMemberGetsHistoryRefundAndTheSupportNumberToCopy() throws Exception {
         RemoteConfigHolder.INSTANCE.config = new JSONObject().put("kf_phone", "400-123-4567");
         UserRepository.getInstance().userLiveData.setValue(new UserBean(UserBean.VIP_USER, "42", "", "", "", 1, 0L, false, ""));
-        FragmentSettingsVipBinding binding = show(new SettingsFragment()).binding;
+        FragmentSettingsVipBinding binding = show(MainActivity.TAG_SETTINGS, SettingsFragment.class).binding;
         assertEquals(View.GONE, binding.noHaveVip.getVisibility());
         assertEquals("Member ID: 42", binding.vipId.getText().toString());
         binding.settingVipHistory.performClick();

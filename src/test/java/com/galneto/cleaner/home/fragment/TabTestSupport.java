@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+
+import com.galneto.cleaner.home.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -15,12 +16,14 @@ import vip.VipIntentHelper;
 
 /** Hosting a tab and reading which page it opened, for the tab tests. */
 final class TabTestSupport {
-    /** Hosts the tab the way the main screen does: a fragment in a resumed activity. */
-    static <T extends Fragment> T show(T fragment) {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Opens the main screen on the tab with that tag, as the app does, and gives its fragment. */
+    static <T extends Fragment> T show(String tag, Class<T> type) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent().putExtra("cur_tab_tag", tag)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        while (opened() != null) {
+            // Pages the main screen opens by itself at start are not the tab's.
+        }
+        return type.cast(main.tabs.get(main.viewPager.getCurrentItem()).fragment);
     }
 
     /** The class of the page started last, or null. */

@@ -5,6 +5,7 @@ import static com.galneto.cleaner.home.fragment.TabTestSupport.show;
 import static com.galneto.cleaner.home.fragment.TabTestSupport.vipPage;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.galneto.cleaner.business.clean.QQCleanActivity;
 import com.galneto.cleaner.business.clean.TrashCleanActivity;
 import com.galneto.cleaner.business.clean.WxCleanActivity;
 import com.galneto.cleaner.business.speed.SpeedBenchActivity;
+import com.galneto.cleaner.home.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 public class ToolBoxFragmentTest {
 
     private static RecyclerView showToolBox() {
-        return (RecyclerView) show(new ToolBoxFragment()).requireView();
+        RecyclerView list = (RecyclerView) show(MainActivity.TAG_TOOL_BOX, ToolBoxFragment.class).requireView();
+        // Tall enough for every row, as if scrolled through.
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
     }
 
     /** The texts of the list's lines in order: a title, or a row's tool names joined by "|". */
