@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Build;
-import android.text.TextUtils;
+import android.os.Looper;
+
+import com.galneto.cleaner.home.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import appserver.AppServerStandIn;
 import base.FileUtils;
@@ -40,14 +46,14 @@ public class CrashReportTest {
         thread.join();
     }
 
-    /** What MainActivity's start does with the report. */
-    private void nextStart() {
-        String crashLog = FileUtils.readText(report);
-        if (TextUtils.isEmpty(crashLog) || TextUtils.equals(crashLog, FileUtils.readText(reported))) {
-            FileUtils.delete(report);
-        } else {
-            new CrashLogUploader(crashLog).run();
+    /** The next start: Main's start reads the report and uploads it off the main thread. */
+    private static void nextStart(BooleanSupplier done) throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent()).setup();
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -61,7 +67,7 @@ public class CrashReportTest {
 
         try (AppServerStandIn server = new AppServerStandIn()) {
             ByteSizeUtils.baseUrl = server.url();
-            nextStart();
+            nextStart(() -> reported.exists());
             JSONObject upload = server.received("ldsUploadCrashLog").get(0);
             assertEquals(log.split("===")[3].trim(), upload.getString("LOGCAT"));
             assertEquals("142", upload.getString("APP_VERSION_CODE"));
@@ -69,7 +75,7 @@ public class CrashReportTest {
             assertEquals(log, FileUtils.readText(reported));
 
             crash("Bad notification again");
-            nextStart();
+            nextStart(() -> !report.exists());
             assertEquals(2, server.received("ldsUploadCrashLog").size());
             assertEquals(2, PrefUtils.getInt("report_crash_count", 0, "pref_crash_report"));
         }
@@ -81,13 +87,12 @@ public class CrashReportTest {
         ByteSizeUtils.baseUrl = server.url();
         server.close();
         crash("DeadObjectException");
-        nextStart();
+        new CrashLogUploader(FileUtils.readText(report)).run();
         assertTrue(report.exists());
         assertFalse(reported.exists());
 
         FileUtils.writeBytes(FileUtils.readText(report).getBytes(), reported);
-        nextStart();
-        assertFalse(report.exists());
+        nextStart(() -> !report.exists());
     }
 
     @Test
