@@ -158,6 +158,10 @@ public class AdLayerTest {
         assertTrue(AdCacheManager.Holder.INSTANCE.hasCache("feed"));
 
         builder.lifecycleOwner = null;
+        VipIntentHelper.isVip = true;
+        builder.build().load();
+        assertEquals(List.of("fill", "fail"), heard);
+        VipIntentHelper.isVip = false;
         builder.build().load();
         assertSame(ad, loaded);
         assertFalse(loaded.directShow);

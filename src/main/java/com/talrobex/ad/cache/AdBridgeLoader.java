@@ -156,7 +156,7 @@ public final class AdBridgeLoader implements DefaultLifecycleObserver {
         if (loading || destroyed) {
             return;
         }
-        AdBase cached = useCache ? AdCacheManager.Holder.INSTANCE.take(adPos) : null;
+        AdBase cached = useCache && AdManager.Holder.INSTANCE.checkBackup() ? AdCacheManager.Holder.INSTANCE.take(adPos) : null;
         if (cached != null) {
             cached.directShow = false;
             onLoaded(cached);
