@@ -140,6 +140,7 @@ public class TrashCleanActivityTest {
         assertTrue(anim instanceof CommonResultAnimActivity);
         Activity result = follow(next(anim));
         assertEquals("100B cleaned", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(result.getString(R.string.common_result_space_done), ((TextView) result.findViewById(R.id.tv_sub_title)).getText().toString());
     }
 
     @Test

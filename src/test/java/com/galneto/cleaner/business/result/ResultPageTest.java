@@ -69,22 +69,6 @@ public class ResultPageTest {
     }
 
     @Test
-    public void resultAnimationOpensTheResultPageWithTheCleanedSize() {
-        Bundle extras = extras(1);
-        extras.putLong("extra_trash_size", 3L << 20);
-        CommonResultAnimActivity anim = Robolectric.buildActivity(CommonResultAnimActivity.class,
-                new Intent().putExtras(extras)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent next = shadowOf(anim).getNextStartedActivity();
-        assertEquals(CleanResultActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(anim.isFinishing());
-
-        CleanResultActivity page = resultPage(next.getExtras());
-        assertEquals("3.0MB cleaned", text(page, R.id.tv_title));
-        assertEquals(page.getString(R.string.common_result_space_done), text(page, R.id.tv_sub_title));
-    }
-
-    @Test
     public void theProcessAdShowsFirstAndItsCloseOpensTheNextPage() {
         AdSdkInitializer.init(AppContextHolder.application, true);
         AdSdkInitializer.initDeferred();
