@@ -418,7 +418,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             trackClick("duplicate_files");
             startActivity(RepeatCleanActivity.createIntent(getActivity()));
         } else if (id == R.id.bt_apk_clean) {
-            // When interceptFunction returns true, the click is neither tracked nor launched.
+            // When checkVip returns true, the click is neither tracked nor launched.
             if (VipIntentHelper.INSTANCE.checkVip(requireContext(), "apk_clean")) {
                 return;
             }
