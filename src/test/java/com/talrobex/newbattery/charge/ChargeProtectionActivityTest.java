@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.clean.aqqlws.R;
+import com.galneto.cleaner.home.fragment.HomeFragment;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import capacity.ICapacity;
 import monitor.BatteryMonitorService;
 import monitor.CapacityState;
+import vip.VipIntentHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeProtectionActivityTest {
+
+    @After
+    public void reset() {
+        VipIntentHelper.isVip = false;
+    }
 
     /** What the system does on bindService: creates the battery monitor and hands out its binder. */
     private static IBinder serveBatteryMonitor() {
@@ -35,12 +47,19 @@ public class ChargeProtectionActivityTest {
     }
 
     @Test
-    public void screenShowsTheBatteryLevelReadThroughTheMonitor() {
+    public void homesChargeEntryShowsTheBatteryLevelReadThroughTheMonitor() {
         serveBatteryMonitor();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(BatteryManager.class))
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 42);
 
-        ChargeProtectionActivity activity = Robolectric.setupActivity(ChargeProtectionActivity.class);
+        // A member passes the entry's VIP gate; Home opens the screen.
+        VipIntentHelper.isVip = true;
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        host.findViewById(R.id.bt_charging_maintenance).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChargeProtectionActivity.class.getName(), opened.getComponent().getClassName());
+        ChargeProtectionActivity activity = Robolectric.buildActivity(ChargeProtectionActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(BatteryMonitorService.class.getName(),
