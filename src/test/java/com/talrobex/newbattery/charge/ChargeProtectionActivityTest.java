@@ -12,13 +12,10 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.clean.aqqlws.R;
-import com.galneto.cleaner.home.fragment.HomeFragment;
+import com.galneto.cleaner.home.MainActivity;
 
 import org.junit.After;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,10 +51,10 @@ public class ChargeProtectionActivityTest {
 
         // A member passes the entry's VIP gate; Home opens the screen.
         VipIntentHelper.isVip = true;
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-        host.findViewById(R.id.bt_charging_maintenance).performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent().putExtra("cur_tab_tag", MainActivity.TAG_HOME)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.bt_charging_maintenance).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ChargeProtectionActivity.class.getName(), opened.getComponent().getClassName());
         ChargeProtectionActivity activity = Robolectric.buildActivity(ChargeProtectionActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
