@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.IBinder;
 import android.os.Looper;
@@ -12,7 +13,9 @@ import android.os.Parcel;
 import android.widget.TextView;
 
 import com.clean.aqqlws.R;
+import com.galneto.cleaner.home.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import capacity.ICapacity;
 import monitor.BatteryMonitorService;
 import monitor.CapacityState;
+import vip.VipIntentHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeProtectionActivityTest {
+
+    @After
+    public void reset() {
+        VipIntentHelper.isVip = false;
+    }
 
     /** What the system does on bindService: creates the battery monitor and hands out its binder. */
     private static IBinder serveBatteryMonitor() {
@@ -35,12 +44,19 @@ public class ChargeProtectionActivityTest {
     }
 
     @Test
-    public void screenShowsTheBatteryLevelReadThroughTheMonitor() {
+    public void homesChargeEntryShowsTheBatteryLevelReadThroughTheMonitor() {
         serveBatteryMonitor();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(BatteryManager.class))
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 42);
 
-        ChargeProtectionActivity activity = Robolectric.setupActivity(ChargeProtectionActivity.class);
+        // A member passes the entry's VIP gate; Home opens the screen.
+        VipIntentHelper.isVip = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent().putExtra("cur_tab_tag", MainActivity.TAG_HOME)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.bt_charging_maintenance).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChargeProtectionActivity.class.getName(), opened.getComponent().getClassName());
+        ChargeProtectionActivity activity = Robolectric.buildActivity(ChargeProtectionActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(BatteryMonitorService.class.getName(),
