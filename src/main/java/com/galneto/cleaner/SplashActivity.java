@@ -418,6 +418,10 @@ public class SplashActivity extends BaseSplashActivity {
             // Clears the previous ad's views before the next one is drawn into the same container.
             adContainer.removeAllViews();
             MainThreadPoster.postDelayed(timeoutRunnable, 2000L);
+            // A shown ad is no longer the loader's to cache.
+            if (adLoader != null && adLoader.loadedAd == splashAd) {
+                adLoader.loadedAd = null;
+            }
             splashAd.show(this, adContainer);
         }
     }

@@ -114,7 +114,7 @@ public class SplashTest {
     }
 
     @Test
-    public void aSplashAdThatZoomsOutIsHandedToMainAndTheSplashRoutesOnce() {
+    public void aSplashAdThatZoomsOutIsHandedToMainRoutesOnceAndIsNotCached() {
         ActivityController<SplashActivity> splash = launch(true, true);
         splash.pause().stop();
         idle(10_000);
@@ -136,6 +136,13 @@ public class SplashTest {
         ZoomOutView zoomOut = main.zoomOutView;
         assertEquals(main.findViewById(android.R.id.content), zoomOut.getParent());
         assertEquals(adRoot, zoomOut.getChildAt(0));
+
+        // The shown ad is not cached: a second launch with no fill shows none.
+        splash.destroy();
+        AdStandIn.fill = false;
+        ActivityController<SplashActivity> next = launch(true, true);
+        idle(2_500);
+        assertEquals(0, ((ViewGroup) next.get().findViewById(R.id.rl_splash_toutiao_root)).getChildCount());
     }
 
     @Test
