@@ -55,6 +55,7 @@ import utils.ByteSizeUtils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     private static final String defaultUrl = ByteSizeUtils.baseUrl;
+    private static final String defaultNewsUrl = System.getProperty("junion.base.url");
     private static AppServerStandIn server;
     private static NewsServer news;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
@@ -72,7 +73,7 @@ public class StartTest {
         server.close();
         news.stop();
         ByteSizeUtils.baseUrl = defaultUrl;
-        System.clearProperty("junion.base.url");
+        System.setProperty("junion.base.url", defaultNewsUrl);
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
