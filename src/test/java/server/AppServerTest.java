@@ -26,7 +26,6 @@ import java.util.function.BooleanSupplier;
 
 import appserver.AppServerStandIn;
 import kotlin.Pair;
-import member.CheckUtils;
 import net.NetRequest;
 import remoteconfig.RemoteConfigHolder;
 import reward.RewardCallback;
@@ -128,7 +127,7 @@ public class AppServerTest {
 
         serveUser(UserBean.VIP_USER);
         UserRepository.refreshUser();
-        await(() -> CheckUtils.isVip());
+        await(() -> VipIntentHelper.isVip);
         assertFalse(VipIntentHelper.INSTANCE.checkVip(activity, "charge"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(UserRepository.getInstance().userLiveData.getValue().vipUser());

@@ -14,7 +14,6 @@ import com.galneto.cleaner.business.vip.ui.activity.VipPayGuideActivity
 import com.galneto.cleaner.business.vip.ui.activity.adapter.VipIntroMenu1Adapter
 import com.galneto.cleaner.business.vip.ui.bar.VipIntroNaviBar
 import com.galneto.cleaner.home.MainActivity
-import member.CheckUtils
 import confirmdialog.CancelableDialog
 import stats.StatisticsManager
 import toast.ToastUtils
@@ -47,7 +46,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 with(activity) {
                     // VIP users get no effect from this click; others are logged, sent to
                     // subscribe, and this page closes.
-                    if (!CheckUtils.isVip()) {
+                    if (!VipIntentHelper.isVip()) {
                         StatisticsManager.getInstance()
                             .onEvent("speed_page", "speed_page_click_dingyue")
                         VipIntentHelper.start(this, "speed")

@@ -43,6 +43,7 @@ import com.galneto.cleaner.business.clean.TrashCleanActivity;
 import com.galneto.cleaner.business.clean.VirusKillActivity;
 import com.galneto.cleaner.business.clean.WxCleanActivity;
 import com.galneto.cleaner.business.safe.view.HomeScanIndicator;
+import com.galneto.cleaner.data.user.UserRepository;
 import com.galneto.cleaner.databinding.FragmentHomeNewBinding;
 import com.galneto.cleaner.home.adapter.ScanAdapter;
 import com.talrobex.ad.cache.AdBridgeLoader;
@@ -62,7 +63,6 @@ import java.util.ArrayList;
 
 import log.AdLog;
 
-import member.MemberCenter;
 
 import org.json.JSONObject;
 
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         binding.ibPermissionWarn.setOnClickListener(this);
 
         // The observer is bound to the view lifecycle, so it stops delivering after onDestroyView.
-        MemberCenter.Holder.INSTANCE.memberState.observe(getViewLifecycleOwner(), new HomeMemberObserver(this, 0));
+        UserRepository.getInstance().userLiveData.observe(getViewLifecycleOwner(), new HomeMemberObserver(this, 0));
 
         // These markers are hidden after refreshLockStatus has already set the group visibility.
         if (VipIntentHelper.lockDisabled) {

@@ -64,7 +64,7 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
             .get(VipIntroViewModel::class.java)
         setupPrivacyAndAgreement()
         val deleteListener = DeleteListener(this)
-        VipSourceManager.liveData.observe(this, Observer { deleteListener(it) })
+        UserRepository.getInstance().userLiveData.observe(this, Observer { deleteListener(it) })
         onViewsReady()
     }
     
