@@ -1,18 +1,23 @@
 /*
  * Stand-in for the app's own server (the "/intf/index" protocol of CrashLogUploader and
  * OtherKt.postData), which can't be had here: a small HTTP server on loopback. It reads each request
- * with the app's own CryptoUtils, answers every action in it from the data file it ships
- * (stubs/appserver/actions.json, action -> answer), keeps what each action sent (crash logs and the
- * rest), and answers errno 404 to an action it doesn't know. The device registration's calls come to
+ * with the app's own CryptoUtils and answers every action in it from what it holds, which starts as
+ * the data file it ships (stubs/appserver/actions.json): the config, upgrade and price list as served
+ * answers; the profile, orders and new-user reward stored for the user_id sent, a new visitor profile
+ * with a new id (kept) for no id or an unknown one; errno 404 to an action it doesn't know. It keeps
+ * what each action sent (crash logs and the rest). The device registration's calls come to
  * /device/activate and /device/sync, and are kept and answered as the actions "device/activate" and
- * "device/sync". It takes no payment: orders stay unpaid.
- * To add an action, add its answer to the data file.
+ * "device/sync": an activation gets the device_id held for the device its clientudid and openudid
+ * name, or a new one for a device it hasn't seen.
+ * It takes no payment: orders stay unpaid.
+ * To add a served action, add its answer to the data file.
  */
 package appserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Closeable;
@@ -56,7 +61,10 @@ public final class AppServerStandIn implements Closeable {
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
     }
 
-    /** Changes an action's answer; a paid answer may come only from a test's own call. */
+    /**
+     * Sets a served answer (for an action, in place of the one it works out) or a table of what the
+     * server holds; null takes it back. A paid answer may come only from a test's own call.
+     */
     public synchronized void answer(String action, JSONObject answer) throws Exception {
         answers.put(action, answer);
     }
@@ -118,11 +126,56 @@ public final class AppServerStandIn implements Closeable {
         send(exchange, status, reply);
     }
 
-    /** Keeps what the action sent; its answer from the data file, or errno 404. */
+    /** Keeps what the action sent; its served answer, the one worked out from what it holds, or errno 404. */
     private synchronized JSONObject respond(String action, JSONObject sent) throws Exception {
         received.computeIfAbsent(action, k -> new CopyOnWriteArrayList<>()).add(sent);
         JSONObject answer = answers.optJSONObject(action);
-        return answer != null ? answer : new JSONObject().put("errno", 404).put("msg", "unknown action " + action);
+        if (answer != null) {
+            return answer;
+        }
+        String userId = sent.optString("user_id");
+        switch (action) {
+            case "userInfo":
+                return data(user(userId));
+            case "payOrderList":
+                JSONArray orders = answers.getJSONObject("orders").optJSONArray(userId);
+                return data(orders != null ? orders : new JSONArray());
+            case "newUserHongbao":
+                JSONObject reward = answers.getJSONObject("rewards").optJSONObject(userId);
+                return reward != null ? data(reward) : new JSONObject().put("errno", 1).put("msg", "no reward for " + userId);
+            case "device/activate":
+                JSONObject devices = answers.getJSONObject("devices");
+                String device = sent.optString("clientudid") + "/" + sent.optString("openudid");
+                if (!devices.has(device)) {
+                    devices.put(device, newId("device"));
+                }
+                return new JSONObject().put("message", "success").put("device_id", devices.getString(device));
+            default:
+                return new JSONObject().put("errno", 404).put("msg", "unknown action " + action);
+        }
+    }
+
+    /** The profile stored under the id, or a new visitor profile under a new id, kept. */
+    private JSONObject user(String id) throws Exception {
+        JSONObject users = answers.getJSONObject("users");
+        JSONObject user = users.optJSONObject(id);
+        if (user == null) {
+            String newId = newId("user");
+            user = new JSONObject(answers.getJSONObject("visitor").toString()).put("id", newId);
+            users.put(newId, user);
+        }
+        return user;
+    }
+
+    private String newId(String kind) throws Exception {
+        JSONObject next = answers.getJSONObject("next_id");
+        long id = next.getLong(kind);
+        next.put(kind, id + 1);
+        return String.valueOf(id);
+    }
+
+    private static JSONObject data(Object data) throws Exception {
+        return new JSONObject().put("errno", 0).put("data", data);
     }
 
     private static void send(HttpExchange exchange, int status, byte[] reply) throws IOException {

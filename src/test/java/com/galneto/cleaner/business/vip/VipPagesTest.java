@@ -86,14 +86,16 @@ public class VipPagesTest {
 
     @Test
     public void orderHistoryListsTheServedOrdersAndCopiesANumber() throws Exception {
+        // Member 10001 opens the history from Settings; the server holds two orders for 10001.
+        UserRepository.getInstance().userLiveData.setValue(new UserBean(UserBean.VIP_USER, "10001", "", "", "", 5, 90L, false, ""));
         VipPaidHistoryActivity page = Robolectric.buildActivity(VipPaidHistoryActivity.class).setup().get();
         await(() -> page.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, page.getBinding().hintView.getVisibility());
-        assertTrue(server.received("payOrderList").get(0).has("user_id"));
+        assertEquals("10001", server.received("payOrderList").get(0).getString("user_id"));
         View first = row(page.getBinding().listView, 0);
         assertEquals("订单号：VIP202401010001", ((TextView) first.findViewById(R.id.order_num)).getText().toString());
         assertEquals("支付失败", ((TextView) first.findViewById(R.id.order_status)).getText().toString());
-        assertEquals("未完成", ((TextView) row(page.getBinding().listView, 1).findViewById(R.id.order_status)).getText().toString());
+        assertEquals("支付成功", ((TextView) row(page.getBinding().listView, 1).findViewById(R.id.order_status)).getText().toString());
 
         first.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) AppContextHolder.context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -110,7 +112,7 @@ public class VipPagesTest {
         Button retry = (Button) findText(hint, "重试");
         assertEquals(View.VISIBLE, retry.getVisibility());
 
-        server.answer("payOrderList", new JSONObject("{\"errno\":0,\"data\":[]}"));
+        server.answer("payOrderList", null); // the server answers again, with the orders it holds: none for this user
         retry.performClick();
         await(() -> findText(hint, "暂无数据") != null);
         assertEquals(View.GONE, retry.getVisibility());
