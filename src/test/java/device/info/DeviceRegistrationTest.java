@@ -20,6 +20,7 @@ import android.os.Parcel;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -121,6 +122,14 @@ public class DeviceRegistrationTest {
         }
         assertEquals("6953101000001", second.getString("device_id"));
         assertEquals(1, sent("device/activate").size());
+
+        // Another device, with none of these ids, is given an id of its own.
+        restart();
+        prefs.edit().clear().commit();
+        new File(app.getFilesDir(), "clientudid.dat").delete();
+        new File(app.getFilesDir(), "openudid.dat").delete();
+        start();
+        await(() -> "6953101000002".equals(prefs.getString("device_id", null)));
     }
 
     @Test
@@ -151,13 +160,17 @@ public class DeviceRegistrationTest {
     }
 
     @Test
-    public void idFilesOutliveClearedPrefs() throws Exception {
+    public void idFilesOutliveClearedPrefsAndTheServerGivesTheDeviceItsIdAgain() throws Exception {
         JSONObject first = start();
+        await(() -> prefs.getString("device_id", null) != null);
+        String deviceId = prefs.getString("device_id", null);
         restart();
         prefs.edit().clear().commit();
         JSONObject second = start();
         assertEquals(first.getString("clientudid"), second.getString("clientudid"));
         assertEquals(first.getString("openudid"), second.getString("openudid"));
+        await(() -> deviceId.equals(prefs.getString("device_id", null)));
+        assertEquals(2, sent("device/activate").size());
     }
 
     @Test

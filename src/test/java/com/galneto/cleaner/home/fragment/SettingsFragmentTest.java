@@ -1,9 +1,11 @@
 package com.galneto.cleaner.home.fragment;
 
+import static com.galneto.cleaner.StartTest.await;
 import static com.galneto.cleaner.home.fragment.TabTestSupport.opened;
 import static com.galneto.cleaner.home.fragment.TabTestSupport.show;
 import static com.galneto.cleaner.home.fragment.TabTestSupport.vipPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -32,19 +34,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import appserver.AppServerStandIn;
 import remoteconfig.RemoteConfigHolder;
+import utils.ByteSizeUtils;
+import vip.VipIntentHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
+    private final String defaultUrl = ByteSizeUtils.baseUrl;
+    private AppServerStandIn server;
+
+    /** Points the app at the app server stand-in. */
+    private void serve() throws Exception {
+        server = new AppServerStandIn();
+        ByteSizeUtils.baseUrl = server.url();
+    }
 
     @After
     public void reset() {
+        server.close();
+        ByteSizeUtils.baseUrl = defaultUrl;
         RemoteConfigHolder.INSTANCE.config = null;
+        VipIntentHelper.isVip = false;
         UserRepository.getInstance().userLiveData.setValue(UserBean.Companion.createDefault());
     }
 
     @Test
-    public void aNonMemberSeesTheOfferAndTheRowsOpenWhatTheyName() {
+    public void aNonMemberSeesTheOfferAndTheRowsOpenWhatTheyName() throws Exception {
+        // As at the app's start, the profile is asked for with no user yet: the server makes a visitor.
+        serve();
+        UserRepository.refreshUser();
+        await(() -> UserRepository.getInstance().isLoggedIn());
+        assertNotEquals("10001", UserRepository.getInstance().getId());
         FragmentSettingsVipBinding binding = show(MainActivity.TAG_SETTINGS, SettingsFragment.class).binding;
         for (View memberOnly : new View[] {binding.hasVip, binding.settingVipHistory, binding.settingVipRefund, binding.ctlContactCs}) {
             assertEquals(View.GONE, memberOnly.getVisibility());
@@ -72,10 +93,13 @@ public class SettingsFragmentTest {
     @Test
     public void aMemberGetsHistoryRefundAndTheSupportNumberToCopy() throws Exception {
         RemoteConfigHolder.INSTANCE.config = new JSONObject().put("kf_phone", "400-123-4567");
-        UserRepository.getInstance().userLiveData.setValue(new UserBean(UserBean.VIP_USER, "42", "", "", "", 1, 0L, false, ""));
+        // User 10001 is signed in; Main's start fetches the profile the server holds: a member's.
+        UserRepository.getInstance().userLiveData.setValue(new UserBean(UserBean.NORMAL_USER, "10001", "", "", "", 0, -1L, false, ""));
+        serve();
         FragmentSettingsVipBinding binding = show(MainActivity.TAG_SETTINGS, SettingsFragment.class).binding;
+        await(() -> binding.hasVip.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.noHaveVip.getVisibility());
-        assertEquals("Member ID: 42", binding.vipId.getText().toString());
+        assertEquals("Member ID: 10001", binding.vipId.getText().toString());
         binding.settingVipHistory.performClick();
         assertEquals(VipPaidHistoryActivity.class.getName(), opened());
         binding.settingVipRefund.performClick();
