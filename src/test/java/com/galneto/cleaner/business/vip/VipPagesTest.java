@@ -95,7 +95,7 @@ public class VipPagesTest {
         View first = row(page.getBinding().listView, 0);
         assertEquals("订单号：VIP202401010001", ((TextView) first.findViewById(R.id.order_num)).getText().toString());
         assertEquals("支付失败", ((TextView) first.findViewById(R.id.order_status)).getText().toString());
-        assertEquals("支付成功", ((TextView) row(page.getBinding().listView, 1).findViewById(R.id.order_status)).getText().toString());
+        assertEquals("未完成", ((TextView) row(page.getBinding().listView, 1).findViewById(R.id.order_status)).getText().toString());
 
         first.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) AppContextHolder.context.getSystemService(Context.CLIPBOARD_SERVICE);

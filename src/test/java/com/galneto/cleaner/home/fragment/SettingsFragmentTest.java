@@ -93,9 +93,12 @@ public class SettingsFragmentTest {
     @Test
     public void aMemberGetsHistoryRefundAndTheSupportNumberToCopy() throws Exception {
         RemoteConfigHolder.INSTANCE.config = new JSONObject().put("kf_phone", "400-123-4567");
-        // User 10001 is signed in; Main's start fetches the profile the server holds: a member's.
+        // User 10001 is signed in; the server holds a member's profile for 10001 (this test's own answer),
+        // which Main's start fetches.
         UserRepository.getInstance().userLiveData.setValue(new UserBean(UserBean.NORMAL_USER, "10001", "", "", "", 0, -1L, false, ""));
         serve();
+        server.answer("users", new JSONObject("{\"10001\":{\"visitor\":2,\"id\":\"10001\",\"nickname\":\"\",\"head_img_url\":\"\","
+                + "\"vip_img_url\":\"\",\"count_type\":5,\"membership_validity\":90,\"discount\":false,\"token\":\"\"}}"));
         FragmentSettingsVipBinding binding = show(MainActivity.TAG_SETTINGS, SettingsFragment.class).binding;
         await(() -> binding.hasVip.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.noHaveVip.getVisibility());
