@@ -75,7 +75,7 @@ public final class BoostManager {
                 }
             }
             final long time = SystemClock.uptimeMillis() - start;
-            final BoostResult result = new BoostResult(apps.size());
+            final BoostResult result = new BoostResult(apps);
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (client == this) {
                     client = null;

@@ -2,15 +2,24 @@
 // scan of the running apps found.
 package boost;
 
-public final class BoostResult {
-    private final int appCount;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
-    public BoostResult(int appCount) {
-        this.appCount = appCount;
+public final class BoostResult {
+    private final List<String> packages;
+
+    public BoostResult(Collection<String> packages) {
+        this.packages = new ArrayList<>(packages);
     }
 
     /** The running apps that a boost would stop. */
     public int getAppCount() {
-        return appCount;
+        return packages.size();
+    }
+
+    /** Their package names. */
+    public List<String> getPackages() {
+        return packages;
     }
 }

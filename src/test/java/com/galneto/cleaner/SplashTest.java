@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import com.clean.aqqlws.R;
 import com.galneto.cleaner.business.clean.MemoryBoostActivity;
+import com.galneto.cleaner.business.clean.TrashCleanActivityTest;
+import com.galneto.cleaner.business.result.FunctionGuideActivity;
+import com.galneto.cleaner.business.vip.clean.boost.BoostAppActivityTest;
 import com.galneto.cleaner.home.MainActivity;
 import com.talrobex.function.splash.BaseSplashActivity;
 import com.talrobex.function.splash.SplashPrivacy;
@@ -37,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.SplashAd2;
+import app.scan.WxCleanScannerTest;
 import prefs.PrefUtils;
 import remoteconfig.RemoteConfigHolder;
 import splash.SplashZoomOutCenter;
@@ -101,16 +105,23 @@ public class SplashTest {
     }
 
     @Test
-    public void firstRunWithTheSafetyScanOffOpensMemoryBoostOverMainsHomeTab() throws Exception {
+    public void firstRunWithTheSafetyScanOffBoostsOverMainsHomeTabThenGuidesToTheNotificationClean() throws Exception {
         RemoteConfigHolder.config = new JSONObject("{\"safe_function_switch\":0}");
         AdStandIn.fill = false;
+        BoostAppActivityTest.run("com.example.maps", "com.example.music", "com.example.chat");
         ActivityController<SplashActivity> splash = launch(true, false);
         idle(20_000);
         List<Intent> intents = opened(splash.get());
         assertEquals(2, intents.size());
         assertEquals(MainActivity.TAG_HOME, intents.get(0).getStringExtra("cur_tab_tag"));
-        assertEquals(MemoryBoostActivity.class.getName(), intents.get(1).getComponent().getClassName());
         assertTrue(PrefUtils.getBoolean("sp_splash_go_clean", false, null));
+        Activity boost = TrashCleanActivityTest.follow(intents.get(1));
+        assertTrue(boost instanceof MemoryBoostActivity);
+        WxCleanScannerTest.await(boost::isFinishing);
+        Intent result = shadowOf(boost).getNextStartedActivity();
+        assertEquals(3, result.getIntExtra("extra_boost_total_release_count", 0));
+        Activity guide = TrashCleanActivityTest.follow(TrashCleanActivityTest.next(TrashCleanActivityTest.follow(result)));
+        assertEquals(10004, ((FunctionGuideActivity) guide).guideType);
     }
 
     @Test

@@ -64,7 +64,7 @@ public class TrashCleanActivityTest {
         VipIntentHelper.isVip = false;
     }
 
-    static File junk(File dir, String name, int size) throws IOException {
+    public static File junk(File dir, String name, int size) throws IOException {
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -82,7 +82,7 @@ public class TrashCleanActivityTest {
     }
 
     /** Opens the trash page as Home does and waits for its list. */
-    static TrashCleanActivity openScanned() throws InterruptedException {
+    public static TrashCleanActivity openScanned() throws InterruptedException {
         TrashCleanActivity page = Robolectric.buildActivity(TrashCleanActivity.class, TrashCleanActivity.createIntent()).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_trash_list);
         await(() -> page.isFinishing() || list.getAdapter().getItemCount() > 0);
@@ -102,12 +102,12 @@ public class TrashCleanActivityTest {
     }
 
     /** Builds the page an intent names, as the system would start it. */
-    static Activity follow(Intent intent) throws Exception {
+    public static Activity follow(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static Intent next(Activity page) {
+    public static Intent next(Activity page) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(page).getNextStartedActivity();
     }

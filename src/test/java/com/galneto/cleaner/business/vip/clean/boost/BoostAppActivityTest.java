@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.clean.aqqlws.R;
 import com.galneto.cleaner.business.clean.MemoryBoostActivity;
+import com.galneto.cleaner.business.clean.TrashCleanActivityTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,13 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import app.scan.WxCleanScannerTest;
+import record.EntryTimeRecorder;
 import vip.VipIntentHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostAppActivityTest {
 
     /** Runs these packages, each in its own process, the system's ones marked so. */
-    private static void run(String... packages) {
+    public static void run(String... packages) {
         Application app = RuntimeEnvironment.getApplication();
         ShadowPackageManager packageManager = shadowOf(app.getPackageManager());
         List<RunningAppProcessInfo> processes = new ArrayList<>();
@@ -78,7 +81,14 @@ public class BoostAppActivityTest {
         View details = activity.findViewById(R.id.guide_boost_app_count_details);
         assertEquals(View.VISIBLE, details.getVisibility());
         details.performClick();
-        assertEquals(MemoryBoostActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The boost stops the two apps and its result tells so.
+        Activity boost = TrashCleanActivityTest.follow(shadowOf(activity).getNextStartedActivity());
+        assertTrue(boost instanceof MemoryBoostActivity);
+        WxCleanScannerTest.await(boost::isFinishing);
+        assertTrue(EntryTimeRecorder.getTime("last_boost_entry_time") > 0);
+        assertTrue(shadowOf(boost.getSystemService(ActivityManager.class)).getBackgroundPackage().startsWith("com.example.m"));
+        Activity result = TrashCleanActivityTest.follow(TrashCleanActivityTest.next(TrashCleanActivityTest.follow(shadowOf(boost).getNextStartedActivity())));
+        assertEquals("2 apps released", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
 
         activity.findViewById(R.id.vip_boost_btn).performClick();
         Intent vip = shadowOf(activity).getNextStartedActivity();
