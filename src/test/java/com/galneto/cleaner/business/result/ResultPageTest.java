@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.clean.aqqlws.R;
 import com.galneto.cleaner.business.ad.CleanProcessAdActivity;
 import com.galneto.cleaner.business.clean.CoolingDownActivity;
+import com.galneto.cleaner.business.clean.MemoryBoostActivity;
+import com.galneto.cleaner.business.clean.TrashCleanActivityTest;
 import com.galneto.cleaner.business.clean.cooling.CoolingSettingActivity;
 import com.galneto.cleaner.business.lockscreen.page.NewsDetailsActivity;
 import com.galneto.cleaner.business.result.fragment.CommonResultAnimActivity;
@@ -34,6 +37,7 @@ import java.util.List;
 
 import ad.AdManager;
 import app.AppContextHolder;
+import app.scan.WxCleanScannerTest;
 import remoteconfig.RemoteConfigHolder;
 import startup.AdSdkInitializer;
 
@@ -85,7 +89,7 @@ public class ResultPageTest {
     }
 
     @Test
-    public void inTheCleanGuideTheResultOffersTheNextFunction() {
+    public void inTheCleanGuideTheResultOffersTheNextFunction() throws Exception {
         Bundle extras = extras(1);
         extras.putBoolean("extra_clean_guide", true);
         CommonResultAnimActivity anim = Robolectric.buildActivity(CommonResultAnimActivity.class,
@@ -99,6 +103,18 @@ public class ResultPageTest {
         assertEquals(CoolingDownActivity.class.getName(), cooling.getComponent().getClassName());
         assertTrue(cooling.getBooleanExtra("extra_clean_guide", false));
         assertTrue(guide.isFinishing());
+
+        // The cooling, after its animation, offers the boost, which goes on in the guide.
+        Activity coolingPage = TrashCleanActivityTest.follow(cooling);
+        WxCleanScannerTest.await(coolingPage::isFinishing);
+        Activity coolingAnim = TrashCleanActivityTest.follow(shadowOf(coolingPage).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        guide = (FunctionGuideActivity) TrashCleanActivityTest.follow(shadowOf(coolingAnim).getNextStartedActivity());
+        assertEquals(10003, guide.guideType);
+        guide.findViewById(R.id.btn_guide_go).performClick();
+        Intent boost = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MemoryBoostActivity.class.getName(), boost.getComponent().getClassName());
+        assertTrue(boost.getBooleanExtra("extra_clean_guide", false));
 
         extras = extras(5);
         FunctionGuideActivity notification = Robolectric.buildActivity(FunctionGuideActivity.class,

@@ -9,10 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -24,9 +29,12 @@ import com.galneto.cleaner.business.clean.CoolingDownActivity;
 import com.galneto.cleaner.business.clean.DeepClearActivity;
 import com.galneto.cleaner.business.clean.QQCleanActivity;
 import com.galneto.cleaner.business.clean.RepeatCleanActivity;
+import com.galneto.cleaner.business.clean.TrashCleanActivityTest;
 import com.galneto.cleaner.business.clean.TrashCleanActivity;
 import com.galneto.cleaner.business.clean.VirusKillActivity;
 import com.galneto.cleaner.business.clean.WxCleanActivity;
+import com.galneto.cleaner.business.result.fragment.CoolingResultAnimActivity;
+import com.galneto.cleaner.business.vip.clean.boost.BoostAppActivityTest;
 import com.galneto.cleaner.data.user.UserBean;
 import com.galneto.cleaner.data.user.UserRepository;
 import com.galneto.cleaner.home.MainActivity;
@@ -42,6 +50,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.time.Duration;
+
+import app.scan.WxCleanScannerTest;
+import record.EntryTimeRecorder;
 import remoteconfig.RemoteConfigHolder;
 import vip.VipIntentHelper;
 
@@ -88,6 +100,25 @@ public class HomeFragmentTest {
         // The safety page's scan is a VIP function too.
         home.fragments.get(0).requireView().findViewById(R.id.bt_scan_action).performClick();
         assertEquals(vipPage(), opened());
+    }
+
+    @Test
+    public void coolingStopsTheRunningAppsTheTemperatureFallsThenTheResultCountsDown() throws Exception {
+        BoostAppActivityTest.run("com.example.maps", "com.example.music");
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 400));
+        show(MainActivity.TAG_HOME, HomeFragment.class).requireView().findViewById(R.id.home_function_cooling).performClick();
+        Activity cooling = TrashCleanActivityTest.follow(shadowOf((Application) app).getNextStartedActivity());
+        WxCleanScannerTest.await(cooling::isFinishing);
+        assertTrue(EntryTimeRecorder.getTime("last_cooling_entry_time") > 0);
+        assertTrue(shadowOf(app.getSystemService(ActivityManager.class)).getBackgroundPackage().startsWith("com.example.m"));
+        CoolingResultAnimActivity anim = (CoolingResultAnimActivity) TrashCleanActivityTest.follow(shadowOf(cooling).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // From the battery's 40 degrees, one for each app stopped.
+        assertEquals("38", anim.temperatureText.getText().toString());
+        Activity result = TrashCleanActivityTest.follow(shadowOf(anim).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(((TextView) result.findViewById(R.id.tv_title)).getText().toString().matches("5\\d s"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.galneto.cleaner.business.result.fragment;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,11 +34,15 @@ public class CommonResultAnimActivity extends BaseFrameActivity {
     }
 
     public void openResultPage() {
-        Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+        openResultPage(this, getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras());
+    }
+
+    /** Opens the result page with these extras, or in the clean guide the next function's guide, and closes the animation. */
+    public static void openResultPage(Activity activity, Bundle extras) {
         boolean guide = extras.getBoolean("extra_clean_guide") && FunctionGuideActivity.guideAfter(extras.getInt("extra_page_type")) != 0;
-        Intent intent = new Intent(this, guide ? FunctionGuideActivity.class : CleanResultActivity.class).putExtras(extras);
-        startActivity(intent);
-        finish();
+        Intent intent = new Intent(activity, guide ? FunctionGuideActivity.class : CleanResultActivity.class).putExtras(extras);
+        activity.startActivity(intent);
+        activity.finish();
     }
 
     @Override

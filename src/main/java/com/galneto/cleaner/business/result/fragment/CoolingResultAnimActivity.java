@@ -10,14 +10,14 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.clean.aqqlws.R;
-import com.galneto.cleaner.business.result.CleanResultActivity;
 import com.talrobex.framework.base.BaseFrameActivity;
 
 import app.ui.handlers.AnimationUpdateListener;
 
 /**
  * The cooling's result animation: the battery temperature falls a degree for each hot app
- * (extra_hot_count), then the cooling result page (page type 6) opens.
+ * (extra_hot_count), then the cooling result page (page type 6) opens, or in the clean guide the
+ * boost guide.
  */
 public class CoolingResultAnimActivity extends BaseFrameActivity {
     public boolean animStopped;
@@ -36,12 +36,8 @@ public class CoolingResultAnimActivity extends BaseFrameActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 animStopped = true;
-                Intent intent = new Intent(CoolingResultAnimActivity.this, CleanResultActivity.class).putExtra("extra_page_type", 6);
-                if (getIntent().getExtras() != null) {
-                    intent.putExtras(getIntent().getExtras());
-                }
-                startActivity(intent);
-                finish();
+                Intent result = new Intent().putExtra("extra_page_type", 6).putExtras(getIntent());
+                CommonResultAnimActivity.openResultPage(CoolingResultAnimActivity.this, result.getExtras());
             }
         });
         animator.start();
