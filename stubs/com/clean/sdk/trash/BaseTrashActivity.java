@@ -32,6 +32,8 @@ public abstract class BaseTrashActivity extends BaseFrameActivity {
     public boolean scanAnimEnd;
     /** Set when the page is opened as a step of the clean guide; the result chain goes on with it. */
     public boolean cleanGuide;
+    /** The size of the trash the scan found and shows. */
+    public long trashSize;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<TrashCategory> categories = new ArrayList<>();
     private TreeViewAdapter adapter;
@@ -77,16 +79,16 @@ public abstract class BaseTrashActivity extends BaseFrameActivity {
         onScanAnimEnd();
         onTrashScanned(found);
         categories.addAll(found);
-        long total = 0;
+        trashSize = 0;
         for (TrashCategory category : categories) {
-            total += category.size;
+            trashSize += category.size;
         }
         if (categories.isEmpty()) {
             // Nothing to clean: the result page says so.
             onCleanFinish(true, 0);
             return;
         }
-        summaryView.setText(getString(R.string.trash_found, FormatUtils.formatTrashSize(total)));
+        summaryView.setText(getString(R.string.trash_found, FormatUtils.formatTrashSize(trashSize)));
         adapter.setNodes(getExtraNodes(), categories);
         showSelection();
         loadBannerAd(findViewById(R.id.fl_trash_ad));

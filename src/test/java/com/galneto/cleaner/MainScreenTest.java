@@ -14,11 +14,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.RadioButton;
 
 import com.clean.aqqlws.R;
+import com.galneto.cleaner.business.clean.MemoryBoostActivity;
+import com.galneto.cleaner.business.clean.TrashCleanActivityTest;
 import com.galneto.cleaner.business.ui.TabSwitchAdManager;
 import com.galneto.cleaner.business.vip.ui.activity.VipNoActivationActivity;
 import com.galneto.cleaner.data.user.UserBean;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -133,12 +137,23 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backShowsTheExitDialogOnceThenDoubleBackExits() {
+    public void backOffersTheFunctionUnusedLongestOnceThenDoubleBackExits() throws Exception {
         MainActivity main = main(MainActivity.TAG_HOME);
+        // Just after a trash scan that found 2 MB and a boost, the cooling is offered.
+        ShadowEnvironment.addExternalDir("sd");
+        TrashCleanActivityTest.junk(new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.maps/cache"), "c", 2 << 20);
+        TrashCleanActivityTest.openScanned();
+        Robolectric.buildActivity(MemoryBoostActivity.class).setup();
+        main.onBackPressed();
+        assertEquals(3, ((ExitDialog) ShadowDialog.getLatestDialog()).type);
+        ShadowDialog.getLatestDialog().dismiss();
+        // Once the clean and the dialog are ten minutes old, the clean again, with the size that scan found.
+        PrefUtils.putLong("last_clean_entry_time", 0L, null);
+        PrefUtils.putLong("last_exit_dialog_show_time", 0L, "app");
         main.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ExitDialog && dialog.isShowing());
-        assertTrue(((ExitDialog) dialog).titleView.getText().toString().startsWith("100MB"));
+        assertTrue(((ExitDialog) dialog).titleView.getText().toString().startsWith("2MB"));
         dialog.dismiss();
         main.onBackPressed();
         assertEquals(dialog, ShadowDialog.getLatestDialog());

@@ -18,6 +18,7 @@ import com.galneto.cleaner.business.ad.ProcessAdManager;
 import com.galneto.cleaner.business.result.fragment.CommonResultAnimActivity;
 import com.galneto.cleaner.business.vip.clean.trash.VipGuideNodeBinder;
 import com.galneto.cleaner.home.MainActivity;
+import com.galneto.cleaner.home.fragment.CleanFragment;
 import com.talrobex.ad.cache.AdBridgeLoader;
 import com.talrobex.framework.view.NaviBar;
 
@@ -191,6 +192,7 @@ public class TrashCleanActivity extends BaseTrashActivity implements ProcessAdMa
     @Override
     public final void onListShown() {
         super.onListShown();
+        CleanFragment.lastJunkSize = trashSize;
     }
 
     @Override
