@@ -19,6 +19,11 @@ public class BaseFrameActivity extends AppCompatActivity {
         onSafeCreate(savedInstanceState);
         onCreateContent(savedInstanceState);
         initView(savedInstanceState);
+        // A caller that names the page (EXTRA_TITLE) gives it that title in place of its own.
+        String title = getIntent().getStringExtra("EXTRA_TITLE");
+        if (title != null) {
+            setTitle(title);
+        }
     }
 
     public void onActivityCreate(Bundle savedInstanceState) {

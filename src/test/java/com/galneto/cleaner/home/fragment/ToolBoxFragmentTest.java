@@ -4,7 +4,9 @@ import static com.galneto.cleaner.home.fragment.TabTestSupport.opened;
 import static com.galneto.cleaner.home.fragment.TabTestSupport.show;
 import static com.galneto.cleaner.home.fragment.TabTestSupport.vipPage;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +29,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolBoxFragmentTest {
@@ -97,6 +101,10 @@ public class ToolBoxFragmentTest {
             tap(list, tool[0]);
             assertEquals(tool[0], tool[1], opened());
         }
+        // A plain page takes the title its tool sends.
+        tap(list, "System fragments");
+        Intent deepClean = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("System fragments", Robolectric.buildActivity(DeepClearActivity.class, deepClean).setup().get().getTitle().toString());
     }
 
     @Test
