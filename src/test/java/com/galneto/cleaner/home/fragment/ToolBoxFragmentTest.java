@@ -4,9 +4,11 @@ import static com.galneto.cleaner.home.fragment.TabTestSupport.opened;
 import static com.galneto.cleaner.home.fragment.TabTestSupport.show;
 import static com.galneto.cleaner.home.fragment.TabTestSupport.vipPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,10 +103,13 @@ public class ToolBoxFragmentTest {
             tap(list, tool[0]);
             assertEquals(tool[0], tool[1], opened());
         }
-        // A plain page takes the title its tool sends.
+        // A plain page shows the title its tool sends, in its action bar.
         tap(list, "System fragments");
         Intent deepClean = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("System fragments", Robolectric.buildActivity(DeepClearActivity.class, deepClean).setup().get().getTitle().toString());
+        ArrayList<View> title = new ArrayList<>();
+        Robolectric.buildActivity(DeepClearActivity.class, deepClean).setup().get().getWindow().getDecorView()
+                .findViewsWithText(title, "System fragments", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(title.get(0).isShown() && title.get(0).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
