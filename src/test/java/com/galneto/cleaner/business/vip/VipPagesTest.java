@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import pay.PayRequestService;
@@ -49,6 +51,7 @@ import vip.VipIntentHelper;
 import vipdialog.VipLoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class VipPagesTest {
     private final String defaultUrl = ByteSizeUtils.baseUrl;
     private final PayResult unpaid = PayRequestService.getAnswer();
@@ -145,6 +148,22 @@ public class VipPagesTest {
         return page;
     }
 
+    /** The view as the page's window shows it: shown, and wholly inside the window with some height. */
+    static <T extends View> T onScreen(T view) {
+        Rect seen = new Rect();
+        assertTrue(view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)
+                && seen.width() == view.getWidth() && seen.height() == view.getHeight());
+        return view;
+    }
+
+    /** The list's row at that position as the page laid it out, on screen. */
+    static View shownRow(RecyclerView list, int position) {
+        idle(0);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue(holder != null);
+        return onScreen(holder.itemView);
+    }
+
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -158,21 +177,22 @@ public class VipPagesTest {
     @Test
     public void offerPageShowsTheServedPricesAndBuysOnlyWithTheAgreementTicked() throws Exception {
         VipIntroduction1Activity page = openOffer();
-        assertEquals("0.01", ((TextView) row(page.getViewBinding().recyclerView, 1).findViewById(R.id.vip_price_value)).getText().toString());
-        assertEquals("358.8/年", ((TextView) row(page.getViewBinding().recyclerView, 3).findViewById(R.id.vip_price_original)).getText().toString());
+        RecyclerView list = page.getViewBinding().recyclerView;
+        assertEquals("0.01", ((TextView) shownRow(list, 1).findViewById(R.id.vip_price_value)).getText().toString());
+        assertEquals("358.8/年", ((TextView) shownRow(list, 3).findViewById(R.id.vip_price_original)).getText().toString());
 
-        page.getViewBinding().ctlJoinMemberVip1.performClick();
+        onScreen(page.getViewBinding().ctlJoinMemberVip1).performClick();
         assertEquals("请先同意会员协议", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
-        row(page.getViewBinding().recyclerView, 2).performClick();
-        page.getViewBinding().vVipAgreePrivacy.performClick();
-        page.getViewBinding().ctlJoinMemberVip1.performClick();
+        shownRow(list, 2).performClick();
+        onScreen(page.getViewBinding().vVipAgreePrivacy).performClick();
+        onScreen(page.getViewBinding().ctlJoinMemberVip1).performClick();
         idle(1);
         assertTrue(failureShown());
         assertFalse(page.isFinishing());
         assertFalse(VipIntentHelper.isVip);
-        row(page.getViewBinding().recyclerView, 0).findViewById(R.id.vip_intro_back).performClick();
+        onScreen(shownRow(list, 0).findViewById(R.id.vip_intro_back)).performClick();
         assertTrue(page.isFinishing());
     }
 
@@ -180,14 +200,14 @@ public class VipPagesTest {
     public void aTrialSubscriptionGoesThroughTheAgreementPageUnlessTheConfigTurnsItOff() throws Exception {
         VipIntroduction1Activity page = openOffer();
         page.getViewBinding().cbVipAgreePrivacy.setChecked(true);
-        page.getViewBinding().ctlJoinMemberVip1.performClick();
+        onScreen(page.getViewBinding().ctlJoinMemberVip1).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(VipAddServiceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("vip_id", 0));
         assertEquals(30, next.getIntExtra("vip_date", 0));
 
         RemoteConfigHolder.config = new JSONObject().put("vip_agreement", false);
-        page.getViewBinding().ctlJoinMemberVip1.performClick();
+        onScreen(page.getViewBinding().ctlJoinMemberVip1).performClick();
         idle(1);
         assertNull(shadowOf(page).getNextStartedActivity());
         assertTrue(failureShown());
@@ -198,15 +218,15 @@ public class VipPagesTest {
         VipIntroduction3Activity page = Robolectric.buildActivity(VipIntroduction3Activity.class).setup().get();
         RecyclerView list = page.getViewBinding().recyclerView;
         await(() -> list.getAdapter().getItemCount() == 5);
-        row(list, 2).performClick();
+        shownRow(list, 2).performClick();
         assertEquals(2, page.getViewModel().getSelectedPrice().getId());
-        assertTrue(row(list, 2).isSelected());
-        assertFalse(row(list, 1).isSelected());
+        assertTrue(shownRow(list, 2).isSelected());
+        assertFalse(shownRow(list, 1).isSelected());
 
-        row(list, 4).findViewById(R.id.vip_intro_join).performClick();
+        onScreen(shownRow(list, 4).findViewById(R.id.vip_intro_join)).performClick();
         idle(1);
         assertTrue(failureShown());
-        row(list, 0).findViewById(R.id.vip_intro_back).performClick();
+        onScreen(shownRow(list, 0).findViewById(R.id.vip_intro_back)).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(page.isFinishing());
     }
@@ -260,8 +280,8 @@ public class VipPagesTest {
         await(() -> server.received("userInfo").size() >= 1); // the start's own load may reach this server too
         Thread.sleep(300);
         page.getViewBinding().cbVipAgreePrivacy.setChecked(true);
-        row(page.getViewBinding().recyclerView, 3).performClick();
-        page.getViewBinding().ctlJoinMemberVip1.performClick();
+        shownRow(page.getViewBinding().recyclerView, 3).performClick();
+        onScreen(page.getViewBinding().ctlJoinMemberVip1).performClick();
         assertTrue(page.isFinishing());
         assertEquals(2001, shadowOf(page).getResultCode());
         // The server records the payment; the app learns of it only through the refresh that follows.
