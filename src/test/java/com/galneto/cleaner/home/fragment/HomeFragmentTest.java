@@ -5,12 +5,15 @@ import static com.galneto.cleaner.home.fragment.TabTestSupport.show;
 import static com.galneto.cleaner.home.fragment.TabTestSupport.vipPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +35,8 @@ import com.galneto.cleaner.data.user.UserRepository;
 import com.galneto.cleaner.home.MainActivity;
 import com.talrobex.watchdog.permission.ui.AbsOneKeyPermissionActivity;
 
+import java.time.Duration;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import remoteconfig.RemoteConfigHolder;
@@ -79,7 +85,6 @@ public class HomeFragmentTest {
                 {R.id.bt_apk_clean, vipPage()},
                 {R.id.bt_charging_maintenance, vipPage()},
                 {R.id.bt_app_uninstall, AppUninstallActivity.class.getName()},
-                {R.id.ib_permission_warn, AbsOneKeyPermissionActivity.class.getName()},
         };
         for (Object[] entry : entries) {
             root.findViewById((int) entry[0]).performClick();
@@ -109,13 +114,34 @@ public class HomeFragmentTest {
         assertEquals(ContextCompat.getColor(activity, R.color.safety_color_normal), activity.getWindow().getStatusBarColor());
 
         // Back on the safety page after the storage access was taken away: danger.
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        takeStorageAccess();
         home.binding.viewScan.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, home.binding.ctlContent.getBackground().getLevel());
         assertEquals(ContextCompat.getColor(activity, R.color.safety_color_danger), activity.getWindow().getStatusBarColor());
+    }
+
+    private static void takeStorageAccess() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+    }
+
+    @Test
+    public void withoutStorageAccessTheWarningShowsOnTheRedHeaderAndOpensThePermissionPage() {
+        // The warning shakes again and again: frames come only as the clock is moved on.
+        ShadowChoreographer.setPaused(true);
+        takeStorageAccess();
+        HomeFragment home = show(MainActivity.TAG_HOME, HomeFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View warn = home.binding.ibPermissionWarn;
+        Rect seen = new Rect();
+        assertTrue(warn.isShown() && warn.getHeight() > 0 && warn.getGlobalVisibleRect(seen) && seen.height() == warn.getHeight());
+        assertEquals(1, home.binding.ctlContent.getBackground().getLevel());
+        assertNotEquals(((ColorDrawable) home.binding.ctlContent.getBackground().getCurrent()).getColor(),
+                ((ColorDrawable) warn.getBackground()).getColor());
+        warn.performClick();
+        assertEquals(AbsOneKeyPermissionActivity.class.getName(), opened());
     }
 
     @Test
