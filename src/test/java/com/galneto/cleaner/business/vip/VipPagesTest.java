@@ -81,12 +81,6 @@ public class VipPagesTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void orderHistoryListsTheServedOrdersAndCopiesANumber() throws Exception {
         // Member 10001 opens the history from Settings; the server holds two orders for 10001.
@@ -95,12 +89,12 @@ public class VipPagesTest {
         await(() -> page.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, page.getBinding().hintView.getVisibility());
         assertEquals("10001", server.received("payOrderList").get(0).getString("user_id"));
-        View first = row(page.getBinding().listView, 0);
+        View first = shownRow(page.getBinding().listView, 0);
         assertEquals("订单号：VIP202401010001", ((TextView) first.findViewById(R.id.order_num)).getText().toString());
         assertEquals("支付失败", ((TextView) first.findViewById(R.id.order_status)).getText().toString());
-        assertEquals("未完成", ((TextView) row(page.getBinding().listView, 1).findViewById(R.id.order_status)).getText().toString());
+        assertEquals("未完成", ((TextView) shownRow(page.getBinding().listView, 1).findViewById(R.id.order_status)).getText().toString());
 
-        first.findViewById(R.id.copy).performClick();
+        onScreen(first.findViewById(R.id.copy)).performClick();
         ClipboardManager clipboard = (ClipboardManager) AppContextHolder.context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("VIP202401010001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
