@@ -25,11 +25,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.gdt.BaiduAdLoader;
 import ads.AdBase;
 import ads.InterstitialAd;
 import app.AppContextHolder;
+import app.ad.adapter.RewardAdSlot;
 import callback.AdCallback;
 import report.AdReporter;
+import request.AdRequest;
 import standin.AdStandIn;
 import startup.AdSdkInitializer;
 import vip.VipIntentHelper;
@@ -117,6 +120,23 @@ public class AdLayerTest {
         waitForTheNetworks();
         assertEquals(List.of("fail"), heard);
         assertNull(loaded);
+
+        // A splash that fails is counted as a splash failure.
+        builder("app_start_splash").build().load();
+        waitForTheNetworks();
+        assertEquals(List.of("fail", "fail"), heard);
+        assertTrue(AdReporter.records.stream().anyMatch(r -> r.endsWith("_splash_gdt_fail_" + AdStandIn.NO_FILL)));
+        assertFalse(AdReporter.records.stream().anyMatch(r -> r.contains("reward_video_gdt_fail")));
+    }
+
+    @Test
+    public void rewardIsGrantedOnlyWhenTheNetworkVerifiesIt() {
+        RewardAdSlot ad = new RewardAdSlot(3, "reward_video", "test");
+        BaiduAdLoader.RewardVideoListener sdk = new BaiduAdLoader.RewardVideoListener(ad, new AdRequest(activity), null);
+        sdk.onRewardVerify(false);
+        assertFalse(ad.rewarded);
+        sdk.onRewardVerify(true);
+        assertTrue(ad.rewarded);
     }
 
     @Test

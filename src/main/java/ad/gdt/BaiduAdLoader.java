@@ -409,8 +409,10 @@ public final class BaiduAdLoader implements AdLoader {
         @Override
         public void onRewardVerify(boolean success) {
             AdLog.info(TAG, "bd " + request.slotKey + " reward, isBidding: " + request.isBidding);
-            // onReward is forwarded whatever value the success flag carries.
-            rewardAd.onReward();
+            // onReward is forwarded only when the SDK reports the reward verified.
+            if (success) {
+                rewardAd.onReward();
+            }
         }
 
         @Override

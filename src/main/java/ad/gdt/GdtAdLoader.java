@@ -48,8 +48,8 @@ public final class GdtAdLoader implements AdLoader {
             AdLog.info(TAG, "gdt " + req.slotKey + " load error, id = " + req.adId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + req.isBidding);
             if (callback != null) {
                 callback.onFail(0, "context must be Activity");
-                return;
             }
+            return;
         }
 
         SplashAdImpl listener = new SplashAdImpl(2, req.sourceKey, req.tag);

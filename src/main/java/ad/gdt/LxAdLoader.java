@@ -212,9 +212,10 @@ public final class LxAdLoader implements AdLoader {
                     return;
                 }
 
-                // Only the first returned item is wrapped, and any further items are dropped. This
-                // path makes no reportSuccess call.
+                // Only the first returned item is wrapped, and any further items are dropped. The
+                // price reported comes from the request.
                 FeedAdImpl ad = new FeedAdImpl(success.get(0), request.slotKey, request.sourceKey, request.tag);
+                AdReporter.reportSuccess(request, request.reportKey, request.defaultPrice);
 
                 if (callback != null) {
                     callback.onSuccess(ad);

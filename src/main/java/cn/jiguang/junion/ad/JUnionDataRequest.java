@@ -13,7 +13,6 @@ import cn.jiguang.junion.data.entity.Channel;
 import cn.jiguang.junion.data.entity.ChannelList;
 import cn.jiguang.junion.data.entity.CpInfo;
 import cn.jiguang.junion.data.entity.CpIsFollowEntity;
-import cn.jiguang.junion.data.entity.DomainEntity;
 import cn.jiguang.junion.data.entity.FollowCpListEntity;
 import cn.jiguang.junion.data.entity.InitEntity;
 import cn.jiguang.junion.data.entity.MediaDetail;
@@ -60,14 +59,6 @@ public class JUnionDataRequest {
         final ResponseCallback<InitEntity> responseCallback = new ResponseCallback<InitEntity>() {
             @Override
             public void onSuccess(InitEntity entity) {
-                // The four domain fields are cleared on the returned entity before it is handed
-                // on, so every caller of initApp receives null for the service, report, ad and
-                // init domains, whatever the server sent.
-                DomainEntity domainEntity = entity.getData();
-                domainEntity.setService_domain(null);
-                domainEntity.setReport_domain(null);
-                domainEntity.setAd_domain(null);
-                domainEntity.setInit_domain(null);
                 callback.onSuccess(entity);
             }
 
@@ -112,15 +103,10 @@ public class JUnionDataRequest {
      */
     public static void requestAd(AdRequestBody body, final ResponseCallback<JGAdEntity> callback) {
 
-        // The wrapper changes only the success path; error and failure are passed through with the
-        // same arguments.
+        // The wrapper passes success, error and failure through with the same arguments.
         final ResponseCallback<JGAdEntity> responseCallback = new ResponseCallback<JGAdEntity>() {
             @Override
             public void onSuccess(JGAdEntity entity) {
-                // The click and monitor URLs are cleared before forwarding, so any code reading
-                // them from the entity given to the caller's onSuccess always gets null.
-                entity.setClick_m_url(null);
-                entity.setMonitor_url(null);
                 callback.onSuccess(entity);
             }
 
