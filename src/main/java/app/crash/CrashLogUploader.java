@@ -77,8 +77,8 @@ public final class CrashLogUploader implements Runnable {
 
                 // 构造一个基础Json
                 JSONObject baseObject = null;
-                // A failure while building the common parameters is logged and leaves baseObject
-                // null instead of ending the task here.
+                // A failure while building the common parameters is logged, and the log is sent
+                // without them.
                 try {
                     baseObject = CommonParams.buildBaseParams();
                     if (baseObject != null) {
@@ -87,7 +87,7 @@ public final class CrashLogUploader implements Runnable {
                     }
                 } catch (Throwable e) {
                     AdLog.info("TalkWithServer", "build base object failed: " + e);
-                    baseObject = null;
+                    baseObject = new JSONObject();
                 }
                 try {
                     JSONObject modules = new JSONObject();

@@ -14,7 +14,10 @@ public final class TextPayload extends Payload {
         type = 1;
         c = null;
         body = text.getBytes("UTF-8");
-        // The length is kept as one byte, so at 256 bytes only the low 8 bits remain.
+        // The length is kept as one byte, so a body of 256 bytes or more cannot be framed.
+        if (body.length > 255) {
+            throw new IllegalArgumentException("text body longer than 255 bytes");
+        }
         length = (byte) body.length;
     }
 }

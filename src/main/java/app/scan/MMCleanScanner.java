@@ -309,7 +309,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
             nativeImpl.q = nativeImpl.k();
         }
         // Nothing is started or posted unless the native handle exists and setup succeeded.
-        // scanState then stays busy.
+        // scanState then goes back to 0, so a later start tries again.
         if (nativeImpl.b_3 != 0 && nativeImpl.q) {
             nativeImpl.r = 0;
             nativeImpl.e = queryOptions;
@@ -333,6 +333,8 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
                 e.printStackTrace();
                 MMCleanNativeImpl.nativeQuery(nativeImpl.b_3, nativeImpl.r, rootPath, onMainThread);
             }
+        } else {
+            scanState.set(0);
         }
     }
 

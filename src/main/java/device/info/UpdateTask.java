@@ -39,13 +39,13 @@ public final class UpdateTask extends TaskBase {
             DeviceState state = this.controller.state;
             final JSONObject info = DeviceInfo.getInfo();
             // Status 0 or null info skips the sync, but the run still counts as successful.
-            if (state.getStatus() != 0 && info != null && this.lastHash != info.hashCode()) {
+            if (state.getStatus() != 0 && info != null && this.lastHash != info.toString().hashCode()) {
                 SyncManager.sync(this.controller, info, new SyncCallbacks.SyncListener() {
                     @Override
                     public void onSuccess() {
                         // The hash is recorded only on success, so after a failed sync the next
                         // run tries again.
-                        UpdateTask.this.lastHash = info.hashCode();
+                        UpdateTask.this.lastHash = info.toString().hashCode();
                     }
 
                     @Override

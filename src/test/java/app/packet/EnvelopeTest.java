@@ -2,6 +2,7 @@ package app.packet;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.util.Arrays;
 
@@ -41,5 +42,11 @@ public class EnvelopeTest {
 
         assertEquals(1 + 2 + 8 + 2 + 1 + 1 + 2 + 2 + 1 + 4, frame.length);
         assertArrayEquals(new byte[]{1, 'z', 'z', 1, 0, 0, 0, 0, 0, 0, 0, 2, 0, 3, 0, 0}, fixedParts(frame, 0));
+    }
+
+    @Test
+    public void textTooLongForItsOneByteLengthIsRefused() {
+        assertThrows(IllegalArgumentException.class,
+                () -> Envelope.create("AB", 0L, new TextPayload("x".repeat(256)), (short) 1, new ExtensionHeader()));
     }
 }

@@ -20,16 +20,17 @@ public abstract class GrowableByteBuffer {
    * Ensures that the internal buffer has sufficient capacity. Buffer is grown if necessary.
    */
   public final void ensureCapacity(int incomingBufferSize) {
-    // The first call allocates 8192 bytes and resets position and count, whatever size is
-    // requested. Later calls double the length once and copy every existing byte.
+    // The first call allocates 8192 bytes, or the size requested if larger, and resets position
+    // and count. Later calls double the length, or grow to the size needed if larger, and copy
+    // every existing byte.
     if (buffer == null || buffer.length < count + incomingBufferSize) {
       if (buffer == null) {
-        this.buffer = new byte[8192];
+        this.buffer = new byte[Math.max(8192, incomingBufferSize)];
         position = count = 0;
         return;
       }
 
-      int newBufferSize = buffer.length * 2;
+      int newBufferSize = Math.max(buffer.length * 2, count + incomingBufferSize);
       byte[] newBuffer = new byte[newBufferSize];
       System.arraycopy(buffer, 0, newBuffer, 0, buffer.length);
       this.buffer = newBuffer;
