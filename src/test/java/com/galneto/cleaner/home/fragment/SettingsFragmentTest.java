@@ -92,11 +92,13 @@ public class SettingsFragmentTest {
 
     @Test
     public void aMemberGetsHistoryRefundAndTheSupportNumberToCopy() throws Exception {
-        RemoteConfigHolder.INSTANCE.config = new JSONObject().put("kf_phone", "400-123-4567");
+        JSONObject config = new JSONObject().put("kf_phone", "400-123-4567");
+        RemoteConfigHolder.INSTANCE.config = config;
         // User 10001 is signed in; the server holds a member's profile for 10001 (this test's own answer),
         // which Main's start fetches.
         UserRepository.getInstance().userLiveData.setValue(new UserBean(UserBean.NORMAL_USER, "10001", "", "", "", 0, -1L, false, ""));
         serve();
+        server.answer("appConfig", new JSONObject().put("errno", 0).put("data", config)); // Main's start fetches it again
         server.answer("users", new JSONObject("{\"10001\":{\"visitor\":2,\"id\":\"10001\",\"nickname\":\"\",\"head_img_url\":\"\","
                 + "\"vip_img_url\":\"\",\"count_type\":5,\"membership_validity\":90,\"discount\":false,\"token\":\"\"}}"));
         FragmentSettingsVipBinding binding = show(MainActivity.TAG_SETTINGS, SettingsFragment.class).binding;
