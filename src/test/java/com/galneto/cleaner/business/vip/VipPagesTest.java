@@ -48,6 +48,7 @@ import pay.PayResult;
 import remoteconfig.RemoteConfigHolder;
 import utils.ByteSizeUtils;
 import vip.VipIntentHelper;
+import vipdata.VipDataRepository;
 import vipdialog.VipLoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -225,6 +226,24 @@ public class VipPagesTest {
         onScreen(shownRow(list, 0).findViewById(R.id.vip_intro_back)).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void bothOfferPagesChangeTheirRowsOnTheMainThreadWhenThePricesChange() throws Exception {
+        VipIntroduction1Activity light = openOffer();
+        VipIntroduction3Activity dark = Robolectric.buildActivity(VipIntroduction3Activity.class).setup().get();
+        RecyclerView[] lists = {light.getViewBinding().recyclerView, dark.getViewBinding().recyclerView};
+        await(() -> lists[1].getAdapter().getItemCount() == 5);
+        shownRow(lists[0], 4);
+        shownRow(lists[1], 4);
+        VipDataRepository.Prices served = VipDataRepository.INSTANCE.getPriceFlow().getValue();
+        VipDataRepository.INSTANCE.getPriceFlow().setValue(new VipDataRepository.Prices(served.getItems().subList(0, 1)));
+        // Each list holds the one price at once, and its RecyclerView is told before it lays the rows out again.
+        for (RecyclerView list : lists) {
+            assertEquals(3, list.getAdapter().getItemCount());
+            assertTrue(list.hasPendingAdapterUpdates());
+        }
+        VipDataRepository.INSTANCE.getPriceFlow().setValue(served);
     }
 
     private VipAddServiceActivity openAgreement() {

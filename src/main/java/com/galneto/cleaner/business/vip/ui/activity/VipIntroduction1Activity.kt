@@ -48,8 +48,9 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
                 VipDataRepository.priceFlow.collect { priceRsp ->
                     if (priceRsp.items.isEmpty()) return@collect
                     // The list is reset before being set so a repeated emission replaces the items
-                    // instead of adding to them.
-                    withContext(Dispatchers.IO) {
+                    // instead of adding to them. The list is changed on the main thread, where the
+                    // adapter and span lookup read it.
+                    withContext(Dispatchers.Main) {
                         viewModel.resetItems()
                         viewModel.updatePriceList(priceRsp.items)
                     }

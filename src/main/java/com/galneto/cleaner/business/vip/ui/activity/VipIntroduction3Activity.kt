@@ -75,7 +75,7 @@ class VipIntroduction3Activity : VipIntroductionBaseActivity() {
                         // screen.
                         return@collect
 
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
                         // Rebuilding from scratch on every emission keeps repeated price updates
                         // from piling up duplicate rows.
                         viewModel.items.clear()
