@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.AppContextHolder;
 import appserver.AppServerStandIn;
 import config.FloatAdConfig;
 import homeui.ExitDialog;
@@ -161,6 +162,14 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theChargePopBroadcastOpensNoPageWhenTheBuildListsNone() {
+        MainActivity main = main(MainActivity.TAG_HOME);
+        main.sendBroadcast(new Intent(AppContextHolder.context + "open_charge_pop_activity_action"));
+        idle(0);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

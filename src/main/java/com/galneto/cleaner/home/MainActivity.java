@@ -1071,7 +1071,11 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
                 } else if ((AppContextHolder.context + "open_charge_pop_activity_action").equals(action)) {
                     AdLog.debug("BatteryTAG", "主界面 LockScreenActivity");
                     Intent lockScreenIntent = null;
-                    String lockScreenActivityProjXXX = AppHelper.lockScreenActivities[RandomUtils.randomBetween(0, -1)];
+                    // With no page listed there is nothing to open.
+                    if (AppHelper.lockScreenActivities.length == 0) {
+                        return;
+                    }
+                    String lockScreenActivityProjXXX = AppHelper.lockScreenActivities[RandomUtils.randomBetween(0, AppHelper.lockScreenActivities.length - 1)];
                     try {
                         lockScreenIntent = new Intent(MainActivity.this, Class.forName(lockScreenActivityProjXXX));
                     } catch (Exception e) {
