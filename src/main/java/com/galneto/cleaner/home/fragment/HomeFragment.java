@@ -233,6 +233,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         cleanFragment = new CleanFragment();
 
         JSONObject config = RemoteConfigHolder.INSTANCE.config;
+        // The pages of an earlier view of this fragment are dropped.
+        fragments.clear();
         // A missing remote config or a missing key counts as enabled. INVISIBLE keeps the
         // indicator's space in the layout, unlike GONE.
         boolean safeFunctionSwitch = config == null || config.optInt("safe_function_switch", 1) == 1;
@@ -256,6 +258,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         // The background starts at level 3, but safetyLevel stays 0 until the first update.
         binding.ctlContent.getBackground().setLevel(3);
+        safetyLevel = 0;
         // Must run after onCreateView, because it reads binding.
         refreshLockStatus();
 

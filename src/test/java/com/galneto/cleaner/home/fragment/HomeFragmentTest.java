@@ -150,6 +150,16 @@ public class HomeFragmentTest {
         assertEquals(ContextCompat.getColor(activity, R.color.safety_color_danger), activity.getWindow().getStatusBarColor());
     }
 
+    @Test
+    public void aRecreatedViewHasTheSamePages() {
+        HomeFragment home = show(MainActivity.TAG_HOME, HomeFragment.class);
+        home.getParentFragmentManager().beginTransaction().detach(home).commitNow();
+        home.getParentFragmentManager().beginTransaction().attach(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, home.fragments.size());
+        assertEquals(2, home.binding.viewScan.getAdapter().getItemCount());
+    }
+
     private static void takeStorageAccess() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
