@@ -228,6 +228,9 @@ public class VirusKillActivity extends BaseFrameActivity implements ScanListener
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // anim
+        rotateAnimator.cancel();
+        scanLineAnimator.cancel();
         // data
         scanner.listeners.remove(this);
     }

@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -93,12 +95,17 @@ public class VirusKillActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(VirusVipGuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        VirusKillActivity quitting = open();
+        // The scan's animations repeat: frames come only as the clock is moved on.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<VirusKillActivity> controller = Robolectric.buildActivity(VirusKillActivity.class, VirusKillActivity.createIntent()).setup();
+        VirusKillActivity quitting = controller.get();
         quitting.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_scan_exit_quit).performClick();
         assertTrue(quitting.isFinishing());
         assertFalse(ProcessScanner.Holder.INSTANCE.scanning);
         assertNull(shadowOf(quitting).getNextStartedActivity());
+        controller.pause().stop().destroy();
+        assertFalse(quitting.rotateAnimator.isRunning() || quitting.scanLineAnimator.isRunning());
     }
 
     @Test
