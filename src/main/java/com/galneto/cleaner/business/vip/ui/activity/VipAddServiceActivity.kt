@@ -155,9 +155,9 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
 
             override fun onTick(millisUntilFinished: Long) = with(binding) {
                 closeTime.text = getString(R.string.vip_add_server_countdown, (millisUntilFinished / 1000).toString())
-                // Cancelling once the page is finishing also stops onFinish, so purchase is not
-                // started after the page closes.
-                if (isFinishing) {
+                // Cancelling once the page is finishing or destroyed also stops onFinish, so
+                // purchase is not started after the page closes.
+                if (isFinishing || isDestroyed) {
                     cancel()
                 }
             }
