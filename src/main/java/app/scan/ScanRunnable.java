@@ -71,9 +71,8 @@ public final class ScanRunnable implements Runnable {
         });
         // This is measured after the post call, which only queues the listener work.
         long elapsed = System.currentTimeMillis() - owner.scanStartTime;
-        StringBuilder builder = androidx.activity.d_2.c("scan type: ");
         Objects.requireNonNull(owner.resultHandler);
-        CleanLog.print(1, builder.append(0).append(" cost time: ").append(elapsed).toString());
+        CleanLog.print(1, "scan type: 0 cost time: " + elapsed);
         Objects.requireNonNull(owner.resultHandler);
         MMCleanNativeImpl nativeImpl = (MMCleanNativeImpl) owner.nativeImpl;
         HashMap categoryMap = owner.categoryMap;

@@ -13,11 +13,11 @@ public final class SnapshotWriteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CleanLog.print(2, androidx.activity.d_2.c("createSnapShot, onSnapshotWriteResult1 : ").append(success).toString());
+        CleanLog.print(2, "createSnapShot, onSnapshotWriteResult1 : " + success);
         // Without a target, only the first log call runs. The success flag reaches the log text
         // but is never passed to onResult.
         if (callback.target != null) {
-            CleanLog.print(2, androidx.activity.d_2.c("createSnapShot, onSnapshotWriteResult2 : ").append(success).toString());
+            CleanLog.print(2, "createSnapShot, onSnapshotWriteResult2 : " + success);
             callback.target.onResult();
         }
     }

@@ -1,12 +1,12 @@
 package app.ad.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
 
 import log.AdLog;
-import text.AdLogBuilder;
 import tracking.ClickTracker;
 import utils.ByteSizeUtils;
 
@@ -31,17 +31,15 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
             onAdRenderFail(null, "", -1);
             return;
         }
-        AdLog.info("ad_log", androidx.activity.d_2.c("bd ").append(owner.adType).append(" render suc, isBidding: ")
-                .append(owner.isBidding).append(", height: ").append(height).append(", width: ").append(width)
-                .toString());
-        // -2 matches ViewGroup.LayoutParams.WRAP_CONTENT. small_feed instead gets a quarter of the
-        // screen width, so 1080 px gives 270.
-        int height1 = -2;
+        AdLog.info("ad_log", "bd " + owner.adType + " render suc, isBidding: " + owner.isBidding + ", height: "
+                + height + ", width: " + width);
+        // small_feed gets a quarter of the screen width, so 1080 px gives 270.
+        int viewHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         if ("small_feed".equals(owner.adType)) {
-            height1 = ByteSizeUtils.getScreenWidth(owner.context) / 4;
+            viewHeight = ByteSizeUtils.getScreenWidth(owner.context) / 4;
         }
         FrameLayout frameLayout = new FrameLayout(owner.context);
-        frameLayout.addView(view, owner.buildLayoutParams(height1));
+        frameLayout.addView(view, owner.buildLayoutParams(viewHeight));
         // A new wrapper replaces adView on every successful render.
         owner.adView = frameLayout;
         owner.onRenderSuccess();
@@ -50,25 +48,22 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
     //原生模版渲染失败
     @Override
     public void onAdRenderFail(View view, String message, int code) {
-        StringBuilder builder = androidx.activity.d_2.c("bd ");
-        AdLogBuilder.appendAll(builder, owner.adType, " render fail: ", code, ", ");
-        aegon.chrome.base.b.i(builder.append(message).append(", isBidding: "), owner.isBidding, "ad_log");
+        AdLog.info("ad_log", "bd " + owner.adType + " render fail: " + code + ", " + message + ", isBidding: "
+                + owner.isBidding);
         owner.onRenderFail(code, message);
     }
 
     //广告曝光回调
     @Override
     public void onAdExposed() {
-        aegon.chrome.base.b.i(androidx.activity.d_2.c("bd ").append(owner.adType).append(" show, isBidding: "),
-                owner.isBidding, "ad_log");
+        AdLog.info("ad_log", "bd " + owner.adType + " show, isBidding: " + owner.isBidding);
         owner.onShow();
     }
 
     //广告点击回调
     @Override
     public void onAdClick() {
-        aegon.chrome.base.b.i(androidx.activity.d_2.c("bd ").append(owner.adType).append(" clicked, isBidding: "),
-                owner.isBidding, "ad_log");
+        AdLog.info("ad_log", "bd " + owner.adType + " clicked, isBidding: " + owner.isBidding);
         // Action type 2 yields true for the click tracker. Any other type reports false.
         ClickTracker.Holder.INSTANCE.reporter.reportClick(response.getAdActionType() == 2);
         owner.onClick();

@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.msdk.api.v2.GMDislikeCallback;
 
+import log.AdLog;
+
 /**
  * gromore 广告的不喜欢监听
  */
@@ -23,7 +25,7 @@ public final class GromoreDislikeListener implements GMDislikeCallback {
      **/
     @Override
     public void onSelected(int i, @Nullable String s) {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " close", "ad_log");
+        AdLog.info("ad_log", "gromore " + owner.adType + " close");
         // Only choosing a reason closes the ad. onShow, onCancel and onRefuse do nothing, and
         // neither the index nor the text is passed on.
         owner.onClose();

@@ -71,8 +71,7 @@ public final class GromoreFeedListener implements GMNativeExpressAdListener {
             }
             // networkName is stored even when it is null or empty.
             owner.networkName = nwPlatformName;
-            AdLog.info("ad_log", aegon.chrome.base.b.d(new StringBuilder(), owner.adType,
-                    ", gromore show adn name: ", nwPlatformName));
+            AdLog.info("ad_log", owner.adType + ", gromore show adn name: " + nwPlatformName);
             owner.networkRitId = showEcpm.getAdNetworkRitId();
             String preEcpm = showEcpm.getPreEcpm();
             if (!TextUtils.isEmpty(preEcpm)) {
@@ -93,14 +92,14 @@ public final class GromoreFeedListener implements GMNativeExpressAdListener {
 
     @Override
     public void onAdClick() {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " clicked", "ad_log");
+        AdLog.info("ad_log", "gromore " + owner.adType + " clicked");
         ClickTracker.Holder.INSTANCE.reporter.reportClick(nativeAd.getInteractionType() == 4);
         owner.onClick();
     }
 
     @Override
     public void onRenderSuccess(float width, float height) {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " render suc", "ad_log");
+        AdLog.info("ad_log", "gromore " + owner.adType + " render suc");
         // Inflated without a parent. Its ad_container hosts the express view, and the whole
         // inflated layout becomes owner.adView, which must therefore be a FrameLayout.
         final View newView = LayoutInflater.from(owner.context).inflate(R.layout.gromore_feed_layout, null);
@@ -127,7 +126,7 @@ public final class GromoreFeedListener implements GMNativeExpressAdListener {
 
     @Override
     public void onRenderFail(View view, String s, int i) {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " render fail", "ad_log");
+        AdLog.info("ad_log", "gromore " + owner.adType + " render fail");
         owner.onRenderFail(i, s);
     }
 }

@@ -37,8 +37,7 @@ public final class GromoreRewardListener implements GMRewardedAdListener {
             owner.networkRitId = showEcpm.getAdNetworkRitId();
             String preEcpm = showEcpm.getPreEcpm();
             if (!TextUtils.isEmpty(preEcpm)) {
-                AdLog.info("ad_log",
-                        androidx.activity.d_2.c("reward_video, gromore preEpm: ").append(preEcpm).toString());
+                AdLog.info("ad_log", "reward_video, gromore preEpm: " + preEcpm);
                 // The cast applies before the division. For example, "1234.5" becomes 1234 and
                 // then 12. A parse failure keeps the previous ecpm.
                 try {
@@ -57,13 +56,13 @@ public final class GromoreRewardListener implements GMRewardedAdListener {
     public void onRewardedAdShowFail(@NonNull AdError adError) {
         // A failed show is reported as a video error, so the owner cannot tell it apart from
         // onVideoError.
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " video error", "ad_log");
+        AdLog.info("ad_log", "gromore " + owner.adType + " video error");
         owner.onVideoError();
     }
 
     @Override
     public void onRewardClick() {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " clicked", "ad_log");
+        AdLog.info("ad_log", "gromore " + owner.adType + " clicked");
         // Clicks always report true to the click tracker, without consulting the ad's interaction
         // type.
         ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
@@ -72,25 +71,25 @@ public final class GromoreRewardListener implements GMRewardedAdListener {
 
     @Override
     public void onRewardedAdClosed() {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " close", "ad_log");
+        AdLog.info("ad_log", "gromore " + owner.adType + " close");
         owner.onClose();
     }
 
     @Override
     public void onVideoComplete() {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " complete", "ad_log");
+        AdLog.info("ad_log", "gromore " + owner.adType + " complete");
         owner.onVideoComplete();
     }
 
     @Override
     public void onVideoError() {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " video error", "ad_log");
+        AdLog.info("ad_log", "gromore " + owner.adType + " video error");
         owner.onVideoError();
     }
 
     @Override
     public void onSkippedVideo() {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " skip", "ad_log");
+        AdLog.info("ad_log", "gromore " + owner.adType + " skip");
         // Skips are reported separately from close, so a slot may receive both for one playback.
         owner.onSkip();
     }
@@ -100,7 +99,7 @@ public final class GromoreRewardListener implements GMRewardedAdListener {
         //返回true 奖励视频有效
         if (rewardItem.rewardVerify()) {
             // A reward that is not verified is dropped without any log line or notification.
-            androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("gromore "), owner.adType, " reward", "ad_log");
+            AdLog.info("ad_log", "gromore " + owner.adType + " reward");
             owner.onReward();
         }
     }

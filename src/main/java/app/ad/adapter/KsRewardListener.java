@@ -2,6 +2,7 @@ package app.ad.adapter;
 
 import com.kwad.sdk.api.KsRewardVideoAd;
 
+import log.AdLog;
 import tracking.ClickTracker;
 
 // 快手激励广告监听
@@ -16,8 +17,7 @@ public final class KsRewardListener implements KsRewardVideoAd.RewardAdInteracti
 
     @Override
     public void onVideoPlayStart() {
-        aegon.chrome.base.b.i(androidx.activity.d_2.c("ks ").append(owner.adType).append(" ").append(owner.getAdId())
-                .append(" show, isBidding: "), owner.isBidding, "ad_log");
+        AdLog.info("ad_log", "ks " + owner.adType + " " + owner.getAdId() + " show, isBidding: " + owner.isBidding);
         if (owner.isBidding) {
             // In bidding mode the slot's eCPM is sent back at play start, scaled by 100. For
             // example, ecpm 12 sends 1200. Non-bidding slots send nothing.
@@ -28,8 +28,7 @@ public final class KsRewardListener implements KsRewardVideoAd.RewardAdInteracti
 
     @Override
     public void onVideoPlayEnd() {
-        aegon.chrome.base.b.i(androidx.activity.d_2.c("ks ").append(owner.adType).append(" ").append(owner.getAdId())
-                .append(" complete, isBidding: "), owner.isBidding, "ad_log");
+        AdLog.info("ad_log", "ks " + owner.adType + " " + owner.getAdId() + " complete, isBidding: " + owner.isBidding);
         owner.onVideoComplete();
     }
 
@@ -44,8 +43,7 @@ public final class KsRewardListener implements KsRewardVideoAd.RewardAdInteracti
 
     @Override
     public void onVideoPlayError(int code, int extra) {
-        aegon.chrome.base.b.i(androidx.activity.d_2.c("ks ").append(owner.adType).append(" ").append(owner.getAdId())
-                .append(" video error, isBidding: "), owner.isBidding, "ad_log");
+        AdLog.info("ad_log", "ks " + owner.adType + " " + owner.getAdId() + " video error, isBidding: " + owner.isBidding);
         owner.onVideoError();
     }
 
@@ -55,8 +53,7 @@ public final class KsRewardListener implements KsRewardVideoAd.RewardAdInteracti
 
     @Override
     public void onPageDismiss() {
-        aegon.chrome.base.b.i(androidx.activity.d_2.c("ks ").append(owner.adType).append(" ").append(owner.getAdId())
-                .append(" close, isBidding: "), owner.isBidding, "ad_log");
+        AdLog.info("ad_log", "ks " + owner.adType + " " + owner.getAdId() + " close, isBidding: " + owner.isBidding);
         owner.onClose();
     }
 
@@ -67,8 +64,7 @@ public final class KsRewardListener implements KsRewardVideoAd.RewardAdInteracti
 
     @Override
     public void onAdClicked() {
-        aegon.chrome.base.b.i(androidx.activity.d_2.c("ks ").append(owner.adType).append(" ").append(owner.getAdId())
-                .append(" clicked, isBidding: "), owner.isBidding, "ad_log");
+        AdLog.info("ad_log", "ks " + owner.adType + " " + owner.getAdId() + " clicked, isBidding: " + owner.isBidding);
         // Clicks always report true to the click tracker, whatever the ad's interaction type.
         ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
         owner.onClick();
@@ -76,8 +72,7 @@ public final class KsRewardListener implements KsRewardVideoAd.RewardAdInteracti
 
     @Override
     public void onRewardVerify() {
-        aegon.chrome.base.b.i(androidx.activity.d_2.c("ks ").append(owner.adType).append(" ").append(owner.getAdId())
-                .append(" reward, isBidding: "), owner.isBidding, "ad_log");
+        AdLog.info("ad_log", "ks " + owner.adType + " " + owner.getAdId() + " reward, isBidding: " + owner.isBidding);
         // The reward is notified without any verification flag, because this callback carries
         // none.
         owner.onReward();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
+import log.AdLog;
 import tracking.ClickTracker;
 
 /**
@@ -24,13 +25,13 @@ public final class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public void onAdShow() {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " show", "ad_log");
+        AdLog.info("ad_log", "tt " + owner.adType + " show");
         owner.onShow();
     }
 
     @Override
     public void onAdVideoBarClick() {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " clicked", "ad_log");
+        AdLog.info("ad_log", "tt " + owner.adType + " clicked");
         // Interaction type 4 yields true for the click tracker. Any other type reports false.
         ClickTracker.Holder.INSTANCE.reporter.reportClick(ad.getInteractionType() == 4);
         owner.onClick();
@@ -38,19 +39,19 @@ public final class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public void onAdClose() {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " close", "ad_log");
+        AdLog.info("ad_log", "tt " + owner.adType + " close");
         owner.onClose();
     }
 
     @Override
     public void onVideoComplete() {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " complete", "ad_log");
+        AdLog.info("ad_log", "tt " + owner.adType + " complete");
         owner.onVideoComplete();
     }
 
     @Override
     public void onVideoError() {
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " video error", "ad_log");
+        AdLog.info("ad_log", "tt " + owner.adType + " video error");
         owner.onVideoError();
     }
 
@@ -66,7 +67,7 @@ public final class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInte
     public void onRewardArrived(boolean rewardVerify, int rewardType, Bundle rewardBundle) {
         // An unverified arrival neither logs nor notifies the owner.
         if (rewardVerify) {
-            androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " reward", "ad_log");
+            AdLog.info("ad_log", "tt " + owner.adType + " reward");
             //激励成功，可调用发放奖励接口
             owner.onReward();
         }
@@ -76,7 +77,7 @@ public final class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInte
     public void onSkippedVideo() {
         // Skips notify the owner separately from close. A skipped video may still be followed by
         // onAdClose.
-        androidx.core.view.accessibility.a_2.b(androidx.activity.d_2.c("tt "), owner.adType, " skip", "ad_log");
+        AdLog.info("ad_log", "tt " + owner.adType + " skip");
         owner.onSkip();
     }
 

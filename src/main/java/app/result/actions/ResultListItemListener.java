@@ -30,8 +30,8 @@ public final class ResultListItemListener implements DeleteListener.ItemListener
     @Override
     public void onItemShown(int pos) {
         ResultListAdapter adapter = activity.resultListAdapter;
-        // Nothing is logged when l0.b.i(adapter.items) holds.
-        if (l0.b.i(adapter.items)) {
+        // Nothing is logged for a missing or empty list.
+        if (adapter.items == null || adapter.items.isEmpty()) {
             return;
         }
         // Any exception is swallowed, so a failed report never reaches the caller. This covers a

@@ -49,7 +49,10 @@ public final class VirusAdListener extends AdBridgeLoader.AdEventListener {
             VirusKillActivity virusKillActivity = this.activity;
             // Another ad is waiting after the reward video: continue with it shortly.
             if (virusKillActivity.secondaryAd != null) {
-                virusKillActivity.handler.postDelayed(new androidx.core.widget.a_2(this, 3), 200L);
+                virusKillActivity.handler.postDelayed(() -> {
+                    virusKillActivity.shownAdCount++;
+                    virusKillActivity.adLoader.show(virusKillActivity.secondaryAd);
+                }, 200L);
                 return;
             }
         }

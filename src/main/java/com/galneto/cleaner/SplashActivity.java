@@ -34,6 +34,7 @@ import ad.AdManager;
 import ads.SplashAd2;
 
 import adcallback.SplashCallback;
+import callback.AdCallback;
 
 import log.AdLog;
 
@@ -107,8 +108,12 @@ public class SplashActivity extends BaseSplashActivity {
     public ImageView splashBackground;
     public SplashLoader splashLoader;
 
-    // 开屏广告展示超时处理
-    public final androidx.core.widget.a_2 timeoutRunnable = new androidx.core.widget.a_2(this, 1);
+    // 开屏广告展示超时处理: the splash ad did not report its show in time, so the splash moves on
+    // without it.
+    public final Runnable timeoutRunnable = () -> {
+        onAdTimeout();
+        jumpActivity();
+    };
 
     public static Intent createIntent() {
         // A false flag means the normal route to the home page runs after the splash.
@@ -193,7 +198,7 @@ public class SplashActivity extends BaseSplashActivity {
         builder.welcomeRes = R.string.splash_privacy_welcome;
         builder.tipRes = R.string.splash_privacy_tip;
 
-        builder.agreeCallback = new androidx.activity.result.a_2(this);
+        builder.agreeCallback = this::onPrivacyAgree;
         // Every branch yields the same single default item.
         builder.permissionItems = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? new SplashPrivacy.PermissionItem[]{new SplashPrivacy.PermissionItem()}
@@ -387,7 +392,7 @@ public class SplashActivity extends BaseSplashActivity {
 
                 @Override
                 public final void onAdSkip() {
-                    aegon.chrome.base.b.i(androidx.activity.d_2.c("splash skip, isFirst? "), isFirst, "splash_page");
+                    AdLog.info("splash_page", "splash skip, isFirst? " + isFirst);
                     // Skipping the first ad moves on to the second ad, if one loaded, instead of
                     // leaving the page.
                     if (isFirst && secondSplashAd != null) {
@@ -532,7 +537,7 @@ public class SplashActivity extends BaseSplashActivity {
     public final void loadSplashAdInto(ViewGroup adContainer) {
         // Non-VIP users load the ad after a 2000 ms delay. VIP users start a SplashLoader at once.
         if (!VipIntentHelper.isVip) {
-            MainThreadPoster.postDelayed(new androidx.lifecycle.b(this, adContainer, 1), 2000L);
+            MainThreadPoster.postDelayed(() -> loadSplashAd(adContainer), 2000L);
         } else {
             SplashLoader loader;
             splashLoader = loader = new SplashLoader(new SplashLoader.Listener() {
@@ -544,6 +549,44 @@ public class SplashActivity extends BaseSplashActivity {
             loader.load();
         }
 
+    }
+
+    // The splash ad is loaded into the splash's container (a cached one first); a fill is shown at
+    // once while the splash is in front, else at its next resume. No fill ends the splash with its
+    // animation.
+    private void loadSplashAd(ViewGroup container) {
+        if (isFinishing() || isJumping) {
+            return;
+        }
+        adContainer = container;
+        AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
+        builder.context = this;
+        builder.lifecycleOwner = this;
+        builder.autoLoad = false;
+        builder.useCache = true;
+        builder.container = adContainer;
+        builder.posId = "app_start_splash";
+        builder.source = "splash";
+        builder.loadListener = new AdCallback<AdBase>() {
+            @Override
+            public void onSuccess(AdBase ad) {
+                if (firstSplashAd == null) {
+                    firstSplashAd = ad;
+                } else {
+                    secondSplashAd = ad;
+                }
+                if (isForeground) {
+                    showSplashAd(firstSplashAd, true);
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                onAdLoadFailed();
+            }
+        };
+        adLoader = builder.build();
+        adLoader.load();
     }
 
     @Override

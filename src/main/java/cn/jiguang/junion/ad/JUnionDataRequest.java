@@ -2,8 +2,6 @@ package cn.jiguang.junion.ad;
 
 import android.text.TextUtils;
 
-import androidx.activity.d_2;
-
 import cn.jiguang.junion.common.net.BaseEntity;
 import cn.jiguang.junion.common.net.NetClient;
 import cn.jiguang.junion.common.net.ResponseCallback;
@@ -55,7 +53,7 @@ public class JUnionDataRequest {
 
         // The init URL is the init host followed by the BOOT_APPINIT path, not one of the
         // UrlBuilder.get builders that the other data requests use.
-        final String initUrl = d_2.c(UrlBuilder.getInitHost()).append(Path.BOOT_APPINIT.getPath()).toString();
+        final String initUrl = UrlBuilder.getInitHost() + Path.BOOT_APPINIT.getPath();
         final ResponseCallback<InitEntity> responseCallback = new ResponseCallback<InitEntity>() {
             @Override
             public void onSuccess(InitEntity entity) {

@@ -1,5 +1,6 @@
 package com.galneto.cleaner.home;
 
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -312,7 +313,12 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
             serviceView.setVisibility(View.GONE);
         }
 
-        serviceView.post(new androidx.core.app.a_2(serviceView, 9));
+        // The service icon wiggles once to catch the eye.
+        serviceView.post(() -> {
+            if (serviceView.getVisibility() == View.VISIBLE) {
+                ObjectAnimator.ofFloat(serviceView, View.ROTATION, 0f, -15f, 15f, -15f, 0f).setDuration(800L).start();
+            }
+        });
         // 注册显示更新dialog广播
         IntentFilter actionFilter = new IntentFilter();
         actionFilter.addAction("com.talrobex.cooling.downloaded");

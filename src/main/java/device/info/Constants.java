@@ -1,5 +1,0 @@
-package device.info;
-
-public final class Constants {
-    public static String VALUE;
-}
