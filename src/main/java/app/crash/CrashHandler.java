@@ -21,7 +21,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * 崩溃关键字 -> 命中后是否结束进程
      */
-    public final HashMap exceptionRules;
+    public final HashMap<String, Boolean> exceptionRules;
 
     /**
      * Keys are matched as substrings of the sanitized log. true means record the crash and end the
@@ -76,11 +76,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             e = e.getCause();
         }
-        String crashLog1 = crashLog.toString();
-        if (!TextUtils.isEmpty(crashLog1)) {
+        String crashText = crashLog.toString();
+        if (!TextUtils.isEmpty(crashText)) {
             // Replaces pid, uid and user numbers with fixed values. It also drops each "@"
             // together with the non-space text after it, e.g. "Foo@1a2b3c" becomes "Foo".
-            crashLog1 = crashLog1.replaceAll("pid=\\d+, uid=\\d+", "pid=1, uid=2")
+            crashText = crashText.replaceAll("pid=\\d+, uid=\\d+", "pid=1, uid=2")
                     .replaceAll("user \\d+", "user 3")
                     .replaceAll("uid \\d+", "uid 4")
                     .replaceAll("@\\S+", "");
@@ -89,12 +89,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         int type = 0; // 0-未命中，1-命中后结束进程，2-命中后继续运行
 
         if (exceptionRules != null && exceptionRules.size() > 0) {
-            Iterator iterator = exceptionRules.entrySet().iterator();
+            Iterator<Map.Entry<String, Boolean>> iterator = exceptionRules.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, Boolean> entry = (Map.Entry) iterator.next();
+                Map.Entry<String, Boolean> entry = iterator.next();
                 String key = entry.getKey();
-                if (!TextUtils.isEmpty(crashLog1) && !TextUtils.isEmpty(key)) {
-                    if (crashLog1.contains(key)) {
+                if (!TextUtils.isEmpty(crashText) && !TextUtils.isEmpty(key)) {
+                    if (crashText.contains(key)) {
                         type = entry.getValue() ? 1 : 2;
                         break;
                     }
@@ -103,17 +103,16 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         // For a matched rule, the header moves into prefix and coreData becomes a marker string.
-        // The file is written from whatever c returns and skipped if that is null.
         StringBuilder prefix = new StringBuilder();
         if (type != 0) {
             prefix.append(coreData);
             coreData = "intercepted_crash_lds: ";
         }
-        crashLog1 = aegon.chrome.base.a_2.c(prefix, coreData, crashLog1);
+        crashText = prefix + coreData + crashText;
         File crashDir = getCrashDir();
         File crashFile = new File(crashDir, "crash_report");
-        if (crashLog1 != null) {
-            FileUtils.writeBytes(crashLog1.getBytes(), crashFile);
+        if (crashText != null) {
+            FileUtils.writeBytes(crashText.getBytes(), crashFile);
         }
 
         // Type 2 keeps the process alive. On the main thread Looper.loop() is re-entered so
@@ -139,12 +138,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * 崩溃日志中特殊字符脱敏处理
      */
-    public final String sanitize(String padding, String string2) {
+    public final String sanitize(String line, String replacement) {
         // A line containing any of the four keywords keeps its digits. Every other line has each
         // digit run replaced, e.g. sanitize("at Foo.bar(Foo.java:42)", "L0") gives "at
         // Foo.bar(Foo.java:L0)".
-        return !padding.contains("cooler") && !padding.contains("qihoo") && !padding.contains("Exception")
-                && !padding.contains("Error") ? padding.replaceAll("\\d+", string2) : padding;
+        return !line.contains("cooler") && !line.contains("qihoo") && !line.contains("Exception")
+                && !line.contains("Error") ? line.replaceAll("\\d+", replacement) : line;
     }
 
     /**
@@ -157,8 +156,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (null != dir) {
             FileUtils.ensureDir(dir);
         } else {
-            File dir2 = AppContextHolder.context.getFilesDir();
-            dir = new File(dir2, "crash");
+            dir = new File(AppContextHolder.context.getFilesDir(), "crash");
             FileUtils.ensureDir(dir);
         }
         return dir;
@@ -190,9 +188,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             PrefUtils.putInt("report_crash_count", 1, "pref_crash_report");
             PrefUtils.putLong(key, System.currentTimeMillis(), "pref_crash_report");
         } else {
-            final String key2 = "report_crash_count";
-            int count = PrefUtils.getInt(key2, 0, "pref_crash_report") + 1;
-            PrefUtils.putInt(key2, count, "pref_crash_report");
+            final String countKey = "report_crash_count";
+            int count = PrefUtils.getInt(countKey, 0, "pref_crash_report") + 1;
+            PrefUtils.putInt(countKey, count, "pref_crash_report");
         }
     }
 }

@@ -106,14 +106,14 @@ public final class CrashLogUploader implements Runnable {
 
                 // The URL token hashes the hash of the exact body string, so it must be computed
                 // after encodeStr and from that same string.
-                String token2 = CryptoUtils.hash("vendor_" + CryptoUtils.hash(encodeStr) + "_cleanapp_android");
-                String uri = String.format("%s/intf/index?token=%s", ByteSizeUtils.baseUrl, token2);
+                String urlToken = CryptoUtils.hash("vendor_" + CryptoUtils.hash(encodeStr) + "_cleanapp_android");
+                String uri = String.format("%s/intf/index?token=%s", ByteSizeUtils.baseUrl, urlToken);
 
-                Request build = new Request.Builder().url(uri).post(valueRequestBody).build();
+                Request request = new Request.Builder().url(uri).post(valueRequestBody).build();
                 // This is a blocking network call, so the Runnable has to run off the main thread.
-                Response execute = HttpClientHolder.getClient().newCall(build).execute();
-                AdLog.debug("CrashHandler", execute.isSuccessful() + " " + execute.body().string());
-                success = execute.isSuccessful();
+                Response response = HttpClientHolder.getClient().newCall(request).execute();
+                AdLog.debug("CrashHandler", response.isSuccessful() + " " + response.body().string());
+                success = response.isSuccessful();
 
                 // 成功后标记为已上报
                 if (success) {
