@@ -33,9 +33,8 @@ public final class Envelope extends ByteMessage {
 
         //消息流水号
         byte[] numBytes = new byte[2];
-        byte indx = (byte) num;
         // Serial number as 2 bytes, little-endian. For 0x0102 that is 02 01.
-        numBytes[0] = indx;
+        numBytes[0] = (byte) num;
         numBytes[1] = (byte) (num >> 8);
         //扩展头
         byte[] resExtendRand = new byte[2];
@@ -44,19 +43,19 @@ public final class Envelope extends ByteMessage {
         // extension bytes follow.
         extraBytes.data = new byte[0];
         byte[] extendHeadTagLen = ByteUtils.toBytes((byte) extraBytes.data.length);
-        byte[] exteds = extraBytes.data.clone();
+        byte[] extensionData = extraBytes.data.clone();
         //随机数填充
         byte[] randBytes = new byte[4];
         ByteUtils.random().nextBytes(randBytes);
 
-        byte[][] msgArr = new byte[][]{headTagBytes, tagBytes, timeBytes, payloadTypes, payloadTag, bodySize, bodyData, numBytes, resExtendRand, extendHeadTagLen, exteds, randBytes};
+        byte[][] msgArr = new byte[][]{headTagBytes, tagBytes, timeBytes, payloadTypes, payloadTag, bodySize, bodyData, numBytes, resExtendRand, extendHeadTagLen, extensionData, randBytes};
         int msgLen = 0;
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < msgArr.length; i++) {
             msgLen = msgLen + msgArr[i].length;
         }
         byte[] msgBytes = null;
         int start = 0;
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < msgArr.length; i++) {
             byte[] item = msgArr[i];
             int count = item.length;
             if (msgBytes == null) {
