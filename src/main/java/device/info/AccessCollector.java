@@ -16,10 +16,10 @@ public final class AccessCollector extends DeviceInfoCollector {
 
 	@Override
 	@SuppressLint({"MissingPermission"})
-	public final boolean collect(JSONObject jSONObject) throws JSONException {
+	public final boolean collect(JSONObject json) throws JSONException {
 		// The lint permission check is suppressed. The value is whatever NetworkUtils reports for
 		// this context.
-		JsonUtils2.put(jSONObject, "access", NetworkUtils.getAccessType(this.context));
+		JsonHelper.put(json, "access", NetworkUtils.getAccessType(this.context));
 		return true;
 	}
 }

@@ -17,7 +17,7 @@ public final class AccountDataStore extends IdentifierManager {
     public final ConcurrentHashMap<String, String> pendingData;
 
     public AccountDataStore(Context context) {
-        this.pendingData = new ConcurrentHashMap();
+        this.pendingData = new ConcurrentHashMap<>();
         this.accountManager = AccountManager.get(context);
     }
 
@@ -63,11 +63,11 @@ public final class AccountDataStore extends IdentifierManager {
 
     @Override
     public final String[] getAllKeys() {
-        String load = load("sim_serial_number");
+        String joined = load("sim_serial_number");
         // A missing or empty value yields null, not an empty array.
-        if (TextUtils.isEmpty(load)) {
+        if (TextUtils.isEmpty(joined)) {
             return null;
         }
-        return load.split("\n");
+        return joined.split("\n");
     }
 }

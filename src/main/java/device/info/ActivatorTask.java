@@ -36,8 +36,8 @@ public final class ActivatorTask extends TaskBase {
         return 3600000L;
     }
 
-    public ActivatorTask(Controller controller2) {
-        super(controller2);
+    public ActivatorTask(Controller controller) {
+        super(controller);
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class ActivatorTask extends TaskBase {
         // Status 0 or a missing config ends the run with false and sends no request.
         if (status != 0) {
             UrlConfig urlConfig = this.controller.getUrlConfig();
-            JSONObject config2 = state.getConfig();
-            JSONObject config = null;
-            if (config2 != null) {
+            JSONObject deviceConfig = state.getConfig();
+            JSONObject reply = null;
+            if (deviceConfig != null) {
                 String url = JsonUtils.buildUrl(this.controller.context, state.getConfig(), new StringBuilder(urlConfig.activateUrl));
                 StringBuilder builder = new StringBuilder(url);
                 // Raw timezone offset in hours, clamped to [-12, 12]
@@ -61,26 +61,25 @@ public final class ActivatorTask extends TaskBase {
                     timezone = -12.0F;
                 }
                 UrlUtils.appendParam(builder, "timezone", "" + (timezone > 12.0F ? 12.0F : timezone));
-                JSONObject oaidObject = JsonUtils.optObject(config2, "oaid", (JSONObject) null);
-                String value = Constants.VALUE;
-                String optString;
+                JSONObject oaidObject = JsonUtils.optObject(deviceConfig, "oaid", null);
+                String oaid;
                 if (oaidObject != null) {
-                    optString = oaidObject.optString("id", (String) null);
+                    oaid = oaidObject.optString("id", null);
                 } else {
-                    optString = null;
+                    oaid = null;
                 }
                 // oaid is sent only when the config holds an oaid object with a non-empty id.
-                if (!TextUtils.isEmpty(optString)) {
-                    UrlUtils.appendParam(builder, "oaid", optString);
+                if (!TextUtils.isEmpty(oaid)) {
+                    UrlUtils.appendParam(builder, "oaid", oaid);
                 }
-                JSONArray arr = config2.optJSONArray("sim_serial_number");
+                JSONArray arr = deviceConfig.optJSONArray("sim_serial_number");
                 // SIM serials are joined in array order with commas, so two entries "a" and "b"
                 // become "a,b". A JSONException drops only this parameter, and the request still
                 // goes out.
                 if (arr != null && arr.length() > 0) {
                     try {
-                        JSONObject jsonobj = (JSONObject) arr.get(0);
-                        StringBuffer sb = new StringBuffer(jsonobj.optString("sim_serial_number"));
+                        JSONObject first = (JSONObject) arr.get(0);
+                        StringBuffer sb = new StringBuffer(first.optString("sim_serial_number"));
                         for (int i = 1; i < arr.length(); i++) {
                             String simSerialNumber = ((JSONObject) arr.get(i)).optString("sim_serial_number");
                             sb.append(",");
@@ -100,22 +99,22 @@ public final class ActivatorTask extends TaskBase {
                     // No request is sent when no builder is available
                     Objects.requireNonNull(requestBuilder);
                     responseBody = UrlUtils.request(0, encrypted, null, null);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                // A null body, whether from a failed request or an exception, leaves config null,
+                // A null body, whether from a failed request or an exception, leaves reply null,
                 // so the run fails.
                 if (responseBody != null) {
                     try {
-                        config = new JSONObject(responseBody);
-                        UrlUtils.handleResponse(config);
-                    } catch (JSONException e3) {
-                        e3.printStackTrace();
+                        reply = new JSONObject(responseBody);
+                        UrlUtils.handleResponse(reply);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 // Only a message of exactly "success" counts. Any other reply, including
                 // unparseable text, returns false and leaves finished unset.
-                if (config != null && "success".equals(config.optString("message", ""))) {
+                if (reply != null && "success".equals(reply.optString("message", ""))) {
                     ok = true;
                 }
             } else {

@@ -33,7 +33,7 @@ public final class Controller {
         this.context = context;
         this.channel = channel;
         this.prefs = context.getSharedPreferences("snssdk_openudid", 0);
-        JsonUtils2 jsonHelper = new JsonUtils2();
+        JsonHelper jsonHelper = new JsonHelper();
         jsonHelper.idProvider = new DeviceIdProvider(context);
         this.collectors = Arrays.asList(new DeviceIdCollector(context, jsonHelper),
                 new SimCountryCollector(context), new AccessCollector(context));
@@ -57,9 +57,9 @@ public final class Controller {
             for (DeviceInfoCollector collector : collectors) {
                 collector.collect(header);
             }
-            JsonUtils2.put(header, "cdid", (String) DeviceIdStore.cdidTask.execute(prefs));
-            JsonUtils2.put(header, "channel", channel);
-            JsonUtils2.put(header, "device_id", deviceId);
+            JsonHelper.put(header, "cdid", (String) DeviceIdStore.cdidTask.execute(prefs));
+            JsonHelper.put(header, "channel", channel);
+            JsonHelper.put(header, "device_id", deviceId);
             String oaid = oaidSupplier.isSupported(context) ? oaidSupplier.fetchOpenId(context).oaid : null;
             if (!TextUtils.isEmpty(oaid)) {
                 header.put("oaid", new JSONObject().put("id", oaid));

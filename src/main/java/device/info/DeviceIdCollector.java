@@ -14,7 +14,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import log.AdLog;
-import util.Texts;
 
 /**
  * Adds carrier, operator code, client UDID and open UDID to the JSON. Each ID is produced once and
@@ -22,23 +21,23 @@ import util.Texts;
  */
 public final class DeviceIdCollector extends DeviceInfoCollector {
 	public final Context context;
-    public final JsonUtils2 jsonHelper;
+    public final JsonHelper jsonHelper;
 
-    public DeviceIdCollector(Context context, JsonUtils2 json2) {
+    public DeviceIdCollector(Context context, JsonHelper jsonHelper) {
         super(false, false);
         this.context = context;
-        this.jsonHelper = json2;
+        this.jsonHelper = jsonHelper;
     }
 
     @Override
-    public final boolean collect(JSONObject jSONObject) throws JSONException {
+    public final boolean collect(JSONObject json) throws JSONException {
         // The telephony manager can be null. In that case both carrier fields are left out.
-        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            JsonUtils2.put(jSONObject, "carrier", telephonyManager.getNetworkOperatorName());
-            JsonUtils2.put(jSONObject, "mcc_mnc", telephonyManager.getNetworkOperator());
+            JsonHelper.put(json, "carrier", telephonyManager.getNetworkOperatorName());
+            JsonHelper.put(json, "mcc_mnc", telephonyManager.getNetworkOperator());
         }
-        DeviceIdProvider clientProvider = (DeviceIdProvider) this.jsonHelper.idProvider;
+        DeviceIdProvider clientProvider = this.jsonHelper.idProvider;
         String clientUdid;
         // Once the cache holds a non-empty value, no preference or file lookup happens again in
         // this process.
@@ -74,8 +73,8 @@ public final class DeviceIdCollector extends DeviceInfoCollector {
                 clientUdid = "";
             }
         }
-        JsonUtils2.put(jSONObject, "clientudid", clientUdid);
-        DeviceIdProvider openProvider = (DeviceIdProvider) this.jsonHelper.idProvider;
+        JsonHelper.put(json, "clientudid", clientUdid);
+        DeviceIdProvider openProvider = this.jsonHelper.idProvider;
         String openUdid;
         if (!TextUtils.isEmpty(DeviceIdProvider.cachedOpenUdid)) {
             openUdid = DeviceIdProvider.cachedOpenUdid;
@@ -135,18 +134,18 @@ public final class DeviceIdCollector extends DeviceInfoCollector {
                 AdLog.error("", e);
             }
             if (!TextUtils.isEmpty(openUdid)) {
-                openUdid = Texts.builderOf(openUdid).append(openProvider.suffix).toString();
+                openUdid = openUdid + openProvider.suffix;
             }
             // Only a non-empty result is cached, so an empty one is retried on the next call.
             if (!TextUtils.isEmpty(openUdid)) {
                 DeviceIdProvider.cachedOpenUdid = openUdid;
             }
         }
-        JsonUtils2.put(jSONObject, "openudid", openUdid);
+        JsonHelper.put(json, "openudid", openUdid);
         // This drops a google_aid added to the same object earlier when the user has limited ad
         // tracking.
         if (AdTrackingUtils.isLimitAdTrackingEnabled(this.context)) {
-            jSONObject.remove("google_aid");
+            json.remove("google_aid");
         }
         // Always reports success, even when one or both IDs came out empty.
         return true;

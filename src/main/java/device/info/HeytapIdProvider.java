@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Build;
 import android.os.IBinder;
@@ -32,7 +33,7 @@ public final class HeytapIdProvider implements IdSupplier {
     public IdSupplier.IdResult fetchOpenId(final Context context) {
         // The delegate answers only when one exists and the version check returns false. Without a
         // delegate, the binder path is always tried.
-        if (delegate != null && !((Boolean) versionCheck.execute()).booleanValue()) {
+        if (delegate != null && !(Boolean) versionCheck.execute()) {
             return delegate.fetchOpenId(context);
         }
         Intent intent = new Intent();
@@ -66,26 +67,27 @@ public final class HeytapIdProvider implements IdSupplier {
                 if (openIdApi == null) {
                     return null;
                 }
-                Signature[] signatureArr;
+                Signature[] signatures;
                 try {
-                    // Flag 64 asks for signatures. Only the first signature is hashed.
-                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 64);
+                    // Only the first signature is hashed.
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                            PackageManager.GET_SIGNATURES);
                     if (packageInfo != null) {
-                        signatureArr = packageInfo.signatures;
+                        signatures = packageInfo.signatures;
                     } else {
-                        signatureArr = null;
+                        signatures = null;
                     }
-                } catch (Exception e6) {
-                    e6.printStackTrace();
-                    signatureArr = null;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    signatures = null;
                 }
                 String sign;
-                if (signatureArr != null && signatureArr.length > 0) {
-                    byte[] byteArray = signatureArr[0].toByteArray();
+                if (signatures != null && signatures.length > 0) {
+                    byte[] byteArray = signatures[0].toByteArray();
                     try {
-                        MessageDigest instance = MessageDigest.getInstance("SHA1");
-                        if (instance != null) {
-                            byte[] digest = instance.digest(byteArray);
+                        MessageDigest sha1 = MessageDigest.getInstance("SHA1");
+                        if (sha1 != null) {
+                            byte[] digest = sha1.digest(byteArray);
                             StringBuilder sb = new StringBuilder();
                             for (byte digestByte : digest) {
                                 // OR-ing in 256 forces three hex digits so the last two keep a
@@ -98,8 +100,8 @@ public final class HeytapIdProvider implements IdSupplier {
                         } else {
                             sign = null;
                         }
-                    } catch (Exception e7) {
-                        e7.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         sign = null;
                     }
                 } else {
@@ -145,7 +147,7 @@ public final class HeytapIdProvider implements IdSupplier {
         Boolean openIdVersion = (Boolean) versionCheck.execute(context);
         // With a delegate, a false version check defers to the delegate's answer. Otherwise the
         // check result stands.
-        return (delegate == null || openIdVersion.booleanValue()) ? openIdVersion.booleanValue() : delegate.isSupported(context);
+        return (delegate == null || openIdVersion) ? openIdVersion : delegate.isSupported(context);
     }
 
     /**
@@ -162,14 +164,14 @@ public final class HeytapIdProvider implements IdSupplier {
                     return Boolean.FALSE;
                 }
                 // getLongVersionCode exists from API 28. Older releases read the int field.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     versionCode = packageInfo.getLongVersionCode();
                 } else {
                     versionCode = packageInfo.versionCode;
                 }
                 return versionCode >= 1L;
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return Boolean.FALSE;
             }
         }

@@ -21,7 +21,7 @@ public abstract class IdentifierManager {
 
         L fetch();
 
-        L resolveFrom(L value1, L value2, IdentifierManager identifierManager);
+        L resolveFrom(L oneId, L anotherId, IdentifierManager identifierManager);
 
         boolean isSame(L id1, L id2);
     }
@@ -44,8 +44,8 @@ public abstract class IdentifierManager {
         }
 
         @Override
-        public String resolveFrom(String value1, String value2, IdentifierManager identifierManager) {
-            return identifierManager.getSerialNumber(value1, value2);
+        public String resolveFrom(String oneId, String anotherId, IdentifierManager identifierManager) {
+            return identifierManager.getSerialNumber(oneId, anotherId);
         }
 
         @Override
@@ -62,35 +62,34 @@ public abstract class IdentifierManager {
      * the chosen id is new.
      */
     public final <L> L resolve(L oneId, L anotherId, Resolver<L> resolver) {
-        AccountDataStore accountDataStore = this.storage;
         L stored = resolver.fetch();
-        boolean valid2 = resolver.isValid(oneId);
-        boolean valid1 = resolver.isValid(stored);
+        boolean oneIdValid = resolver.isValid(oneId);
+        boolean storedValid = resolver.isValid(stored);
         // An invalid caller id is replaced by the stored one, so a saved value survives a failed
         // read.
-        if (!valid2 && valid1) {
+        if (!oneIdValid && storedValid) {
             oneId = stored;
         }
         // Storage decides the result. It is saved locally only when it differs from the stored
         // value, and it is returned even when invalid.
-        if (accountDataStore != null) {
-            L resolved = resolver.resolveFrom(oneId, anotherId, accountDataStore);
+        if (storage != null) {
+            L resolved = resolver.resolveFrom(oneId, anotherId, storage);
             if (!resolver.isSame(resolved, stored)) {
                 resolver.save(resolved);
             }
             return resolved;
         }
         // If either the caller id or the stored id is valid, anotherId is ignored.
-        if (valid2 || valid1) {
+        if (oneIdValid || storedValid) {
             anotherId = oneId;
         }
         // When neither is valid, the code falls back to anotherId, which is persisted only if it
         // passes isValid.
-        if ((valid2 || valid1) ? false : true) {
+        if (!oneIdValid && !storedValid) {
             if (resolver.isValid(anotherId)) {
                 resolver.save(anotherId);
             }
-        } else if (valid2 && !resolver.isSame(anotherId, stored)) {
+        } else if (oneIdValid && !resolver.isSame(anotherId, stored)) {
             resolver.save(anotherId);
         }
         return anotherId;
@@ -124,8 +123,8 @@ public abstract class IdentifierManager {
             }
 
             @Override
-            public String resolveFrom(String value1, String value2, IdentifierManager identifierManager) {
-                return identifierManager.getClientUdid(value1, value2);
+            public String resolveFrom(String oneId, String anotherId, IdentifierManager identifierManager) {
+                return identifierManager.getClientUdid(oneId, anotherId);
             }
 
             @Override
@@ -153,8 +152,8 @@ public abstract class IdentifierManager {
             }
 
             @Override
-            public String resolveFrom(String value1, String value2, IdentifierManager identifierManager) {
-                return identifierManager.getDeviceId(value1, value2);
+            public String resolveFrom(String oneId, String anotherId, IdentifierManager identifierManager) {
+                return identifierManager.getDeviceId(oneId, anotherId);
             }
 
             @Override
@@ -184,8 +183,8 @@ public abstract class IdentifierManager {
             }
 
             @Override
-            public String resolveFrom(String value1, String value2, IdentifierManager identifierManager) {
-                return identifierManager.getOpenUdid(value1, value2);
+            public String resolveFrom(String oneId, String anotherId, IdentifierManager identifierManager) {
+                return identifierManager.getOpenUdid(oneId, anotherId);
             }
 
             @Override
@@ -195,16 +194,15 @@ public abstract class IdentifierManager {
         });
     }
 
-    public final String getSerialNumber(String serialNumber, String serialNumber2) {
-        return resolve(serialNumber, serialNumber2, new SerialNumberResolver(this));
+    public final String getSerialNumber(String oneId, String anotherId) {
+        return resolve(oneId, anotherId, new SerialNumberResolver(this));
     }
 
-    public final void setHandler(Handler handler2) {
-        AccountDataStore accountDataStore = this.storage;
+    public final void setHandler(Handler handler) {
         // Storage receives the handler before this instance does.
-        if (accountDataStore != null) {
-            accountDataStore.setHandler(handler2);
+        if (storage != null) {
+            storage.setHandler(handler);
         }
-        this.handler = handler2;
+        this.handler = handler;
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * The collectors' helper: where the ids come from, and a put that leaves empty values out.
  */
-public final class JsonUtils2 {
+public final class JsonHelper {
     public DeviceIdProvider idProvider;
 
     public static void put(JSONObject json, String key, String value) throws JSONException {

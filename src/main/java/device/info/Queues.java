@@ -7,7 +7,7 @@ import java.util.LinkedList;
  * access.
  */
 public final class Queues {
-    public static final LinkedList<String> pendingKeys = new LinkedList();
-    public static final LinkedList<PendingEvent> pendingEvents = new LinkedList();
+    public static final LinkedList<String> pendingKeys = new LinkedList<>();
+    public static final LinkedList<PendingEvent> pendingEvents = new LinkedList<>();
 
 }

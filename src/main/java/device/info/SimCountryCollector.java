@@ -15,9 +15,9 @@ public final class SimCountryCollector extends DeviceInfoCollector {
 	}
 
 	@Override
-	public final boolean collect(JSONObject jSONObject) throws JSONException {
+	public final boolean collect(JSONObject json) throws JSONException {
 		// This assumes the phone service exists; a null manager throws NullPointerException.
-		JsonUtils2.put(jSONObject, "sim_region", ((TelephonyManager) this.context.getSystemService("phone")).getSimCountryIso());
+		JsonHelper.put(json, "sim_region", ((TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso());
 		return true;
 	}
 }

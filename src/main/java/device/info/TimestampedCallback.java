@@ -11,10 +11,10 @@ public final class TimestampedCallback implements SyncCallbacks.SyncListener {
     public final int index;
     public final JSONObject json;
 
-    public TimestampedCallback(JSONObject json2, SyncCallbacks.SyncListener callback2) {
+    public TimestampedCallback(JSONObject json, SyncCallbacks.SyncListener callback) {
         this.index = 1;
-        this.json = json2;
-        this.callback = callback2;
+        this.json = json;
+        this.callback = callback;
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class UpdateTask extends TaskBase {
         return 60000L;
     }
 
-    public UpdateTask(Controller controller2) {
-        super(controller2);
+    public UpdateTask(Controller controller) {
+        super(controller);
     }
 
     @Override
