@@ -51,9 +51,9 @@ public final class AdConfigProvider implements AdCallback {
     public final class ParamsEvent extends BaseEvent {
         public final Map extraParams;
 
-        public ParamsEvent(String str, String str2, Map map) {
-            super(str, str2);
-            this.extraParams = map;
+        public ParamsEvent(String category, String name, Map params) {
+            super(category, name);
+            this.extraParams = params;
         }
 
         @Override // stats.BaseEvent
@@ -61,18 +61,17 @@ public final class AdConfigProvider implements AdCallback {
             // The base parameters go in first, so extras with the same key overwrite them. The
             // cast requires the map passed in to be a HashMap.
             super.fillParams(map);
-            Map map2 = this.extraParams;
-            if (map2 != null) {
-                ((HashMap) map).putAll(map2);
+            if (extraParams != null) {
+                ((HashMap) map).putAll(extraParams);
             }
         }
     }
 
     @Override // adsdk.AdCallback
-    public final void checkInstallRepeat(boolean z) {
-        // The launch task runs only when z is true and the manager is enabled. The repeat-install
-        // check below runs either way.
-        if (z) {
+    public final void checkInstallRepeat(boolean launch) {
+        // The launch task runs only when launch is true and the manager is enabled. The
+        // repeat-install check below runs either way.
+        if (launch) {
             LaunchAppManager launchAppManager = LaunchAppManager.Holder.instance;
             if (launchAppManager.enabled) {
                 launchAppManager.executor.execute(launchAppManager.launchTask);
@@ -81,162 +80,149 @@ public final class AdConfigProvider implements AdCallback {
         RepeatInstallConfig repeatInstallConfig = RepeatInstallConfig.RepeatInstallConfigHolder.instance;
         // Uses the same preference key as getInstallTime. With the default of -1 the elapsed time
         // is roughly the current time, so a missing install time passes the new-user shield.
-        long l2 = PrefUtils.getLong("indtalled_time", -1L, null);
-        boolean z2 = false;
+        long installTime = PrefUtils.getLong("indtalled_time", -1L, null);
+        boolean shouldInstall = false;
         // The checks run in this order, and the first one that fails logs a message and stops. A
         // repeat install is triggered only when all four pass.
         if (!repeatInstallConfig.enabled) {
             AdLog.info("app_repeat_install", "开关没打开");
-        } else if (System.currentTimeMillis() - l2 < repeatInstallConfig.newUserShieldDuration) {
+        } else if (System.currentTimeMillis() - installTime < repeatInstallConfig.newUserShieldDuration) {
             AdLog.info("app_repeat_install", "还在新用户屏蔽时间内");
         } else if (repeatInstallConfig.remainingInstallCount <= 0) {
             AdLog.info("app_repeat_install", "今日安装次数用完了");
         } else if (System.currentTimeMillis() - repeatInstallConfig.lastInstallTime < repeatInstallConfig.installInterval) {
             AdLog.info("app_repeat_install", "还在间隔时间内");
         } else {
-            z2 = true;
+            shouldInstall = true;
         }
-        if (z2) {
+        if (shouldInstall) {
             repeatInstallConfig.triggerRepeatInstall(true);
         }
     }
 
     @Override // adsdk.AdCallback
-    public final List<AdSourceConfig> getAdSources(String str) {
-        ArrayList arrayList = new ArrayList();
+    public final List<AdSourceConfig> getAdSources(String format) {
+        ArrayList<AdSourceConfig> sources = new ArrayList<>();
         // A null, empty or unknown type yields an empty list. A new list is built on every call.
-        if (!TextUtils.isEmpty(str)) {
-            switch (str) {
+        if (!TextUtils.isEmpty(format)) {
+            switch (format) {
                 case "splash":
-                    arrayList.add(new AdSourceConfig(1, "SPLASH_SOURCE1_ID"));
-                    arrayList.add(new AdSourceConfig(2, "SPLASH_SOURCE2_ID"));
-                    arrayList.add(new AdSourceConfig(6, ""));
+                    sources.add(new AdSourceConfig(1, "SPLASH_SOURCE1_ID"));
+                    sources.add(new AdSourceConfig(2, "SPLASH_SOURCE2_ID"));
+                    sources.add(new AdSourceConfig(6, ""));
                     break;
                 case "stream":
-                    arrayList.add(new AdSourceConfig(1, ""));
-                    arrayList.add(new AdSourceConfig(2, ""));
+                    sources.add(new AdSourceConfig(1, ""));
+                    sources.add(new AdSourceConfig(2, ""));
                     break;
                 case "full_screen_interstitial":
-                    arrayList.add(new AdSourceConfig(1, "FULL_SCREEN_INTERSTITIAL_SOURCE1_ID"));
-                    arrayList.add(new AdSourceConfig(2, "FULL_SCREEN_INTERSTITIAL_SOURCE2_ID"));
-                    arrayList.add(new AdSourceConfig(4, ""));
+                    sources.add(new AdSourceConfig(1, "FULL_SCREEN_INTERSTITIAL_SOURCE1_ID"));
+                    sources.add(new AdSourceConfig(2, "FULL_SCREEN_INTERSTITIAL_SOURCE2_ID"));
+                    sources.add(new AdSourceConfig(4, ""));
                     break;
                 case "full_screen_video_ad":
-                    arrayList.add(new AdSourceConfig(1, "FULL_SCREEN_VIDEO_SOURCE1_ID"));
-                    arrayList.add(new AdSourceConfig(4, "FULL_SCREEN_VIDEO_SOURCE4_ID"));
+                    sources.add(new AdSourceConfig(1, "FULL_SCREEN_VIDEO_SOURCE1_ID"));
+                    sources.add(new AdSourceConfig(4, "FULL_SCREEN_VIDEO_SOURCE4_ID"));
                     break;
                 case "feed":
-                    arrayList.add(new AdSourceConfig(1, "FEED_SOURCE1_ID"));
-                    arrayList.add(new AdSourceConfig(2, "FEED_SOURCE2_ID"));
-                    arrayList.add(new AdSourceConfig(4, "FEED_SOURCE4_ID"));
-                    arrayList.add(new AdSourceConfig(6, ""));
+                    sources.add(new AdSourceConfig(1, "FEED_SOURCE1_ID"));
+                    sources.add(new AdSourceConfig(2, "FEED_SOURCE2_ID"));
+                    sources.add(new AdSourceConfig(4, "FEED_SOURCE4_ID"));
+                    sources.add(new AdSourceConfig(6, ""));
                     break;
                 case "interstitial":
-                    arrayList.add(new AdSourceConfig(1, "INTERSTITIAL_SOURCE1_ID"));
-                    arrayList.add(new AdSourceConfig(2, "INTERSTITIAL_SOURCE2_ID"));
-                    arrayList.add(new AdSourceConfig(4, "INTERSTITIAL_SOURCE4_ID"));
-                    arrayList.add(new AdSourceConfig(6, ""));
+                    sources.add(new AdSourceConfig(1, "INTERSTITIAL_SOURCE1_ID"));
+                    sources.add(new AdSourceConfig(2, "INTERSTITIAL_SOURCE2_ID"));
+                    sources.add(new AdSourceConfig(4, "INTERSTITIAL_SOURCE4_ID"));
+                    sources.add(new AdSourceConfig(6, ""));
                     break;
                 case "small_feed":
-                    arrayList.add(new AdSourceConfig(1, "SMALL_FEED_SOURCE1_ID"));
-                    arrayList.add(new AdSourceConfig(2, "SMALL_FEED_SOURCE2_ID"));
-                    arrayList.add(new AdSourceConfig(4, "SMALL_FEED_SOURCE4_ID"));
-                    arrayList.add(new AdSourceConfig(6, ""));
+                    sources.add(new AdSourceConfig(1, "SMALL_FEED_SOURCE1_ID"));
+                    sources.add(new AdSourceConfig(2, "SMALL_FEED_SOURCE2_ID"));
+                    sources.add(new AdSourceConfig(4, "SMALL_FEED_SOURCE4_ID"));
+                    sources.add(new AdSourceConfig(6, ""));
                     break;
                 case "reward_video":
-                    arrayList.add(new AdSourceConfig(1, "REWARD_VIDEO_SOURCE1_ID"));
-                    arrayList.add(new AdSourceConfig(2, "REWARD_VIDEO_SOURCE2_ID"));
-                    arrayList.add(new AdSourceConfig(4, "REWARD_VIDEO_SOURCE4_ID"));
-                    arrayList.add(new AdSourceConfig(6, ""));
+                    sources.add(new AdSourceConfig(1, "REWARD_VIDEO_SOURCE1_ID"));
+                    sources.add(new AdSourceConfig(2, "REWARD_VIDEO_SOURCE2_ID"));
+                    sources.add(new AdSourceConfig(4, "REWARD_VIDEO_SOURCE4_ID"));
+                    sources.add(new AdSourceConfig(6, ""));
                     break;
                 default:
                     break;
             }
         }
-        return arrayList;
+        return sources;
     }
 
     @Override // adsdk.AdCallback
     public final Map<String, AdUnitConfig> getAdUnitConfigs() {
         // The map is built once and kept in AdConfigCache.configs. Later calls return the cached
         // map without rebuilding it.
-        HashMap hashMap = AdConfigCache.configs;
-        if (hashMap == null) {
+        HashMap configs = AdConfigCache.configs;
+        if (configs == null) {
             AdConfigCache.configs = new HashMap(8);
-            String[] strArr = {"lock_screen_banner", "result_banner", "tools_box_banner", "charge_pop_banner", "scan_banner", "game_list_feed_banner", "game_back_banner", "game_ingame_banner_gdt", "task_popup_banner", "check_in_banner", "complete_animate_page_banner", "general_banner_ad", "safe_scan_result_banner", "danger_app_result_banner"};
-            String[] strArr2 = {"home_clean_post_banner", "home_list_banner", "home_clean_banner", "wifi_body_guard_banner", "wifi_speed_up_banner", "wifi_safety_check_banner", "clean_clip_banner"};
+            String[] feedPositions = {"lock_screen_banner", "result_banner", "tools_box_banner", "charge_pop_banner", "scan_banner", "game_list_feed_banner", "game_back_banner", "game_ingame_banner_gdt", "task_popup_banner", "check_in_banner", "complete_animate_page_banner", "general_banner_ad", "safe_scan_result_banner", "danger_app_result_banner"};
+            String[] smallFeedPositions = {"home_clean_post_banner", "home_list_banner", "home_clean_banner", "wifi_body_guard_banner", "wifi_speed_up_banner", "wifi_safety_check_banner", "clean_clip_banner"};
             AdSwitchConfig adSwitchConfig = AdSettings.switchConfig;
             // Only the null check on the switch config decides whether the copy runs; none of its
             // fields are read.
             if (adSwitchConfig != null) {
                 // Copies the small feed positions into a new array with no extra positions appended
-                String[] strArr3 = new String[0];
-                String[] strArr9 = new String[7];
-                System.arraycopy(strArr2, 0, strArr9, 0, 7);
-                System.arraycopy(strArr3, 0, strArr9, 7, 0);
-                strArr2 = strArr9;
+                String[] extraPositions = new String[0];
+                String[] copy = new String[7];
+                System.arraycopy(smallFeedPositions, 0, copy, 0, 7);
+                System.arraycopy(extraPositions, 0, copy, 7, 0);
+                smallFeedPositions = copy;
             }
-            String[] strArr4 = {"trash_clean_result_back_ad", "fast_trash_clean_result_back_ad", "phone_boost_result_back_ad", "cooling_result_back_ad", "wx_clean_result_back_ad", "qq_clean_result_back_ad", "notification_clean_result_back_ad", "repeat_file_result_back_ad", "power_saving_result_back_ad", "adware_uninstall_result_back_ad", "apk_clean_result_back_ad", "deep_clean_result_back_ad", "trash_clean_complete_front_ad", "cooling_complete_front_ad", "phone_boost_complete_front_ad", "wx_clean_complete_front_ad", "notification_clean_complete_front_ad", "qq_clean_complete_front_ad", "repeat_file_clean_complete_front_ad", "apk_clean_complete_front_ad", "fast_clean_complete_front_ad", "deep_clean_complete_front_ad", "power_saving_complete_front_ad", "trash_clean_complete_behind_ad", "cooling_complete_behind_ad", "phone_boost_complete_behind_ad", "wx_clean_complete_behind_ad", "notification_clean_complete_behind_ad", "qq_clean_complete_behind_ad", "repeat_file_clean_complete_behind_ad", "apk_clean_complete_behind_ad", "fast_clean_complete_behind_ad", "deep_clean_complete_behind_ad", "power_saving_complete_behind_ad", "adware_uninstall_complete_behind_ad", "adware_uninstall_complete_front_ad", "general_post_ad", "wifi_speed_up_chaping", "wifi_body_guard_chaping", "wifi_safety_check_chaping", "safe_scan_ad", "safe_scan_result_exit_ad", "clean_clip_board_ad"};
-            String[] strArr5 = {"game_open_interaction", "game_list_interaction", "game_interaction", "virus_scan_ad"};
-            String[] strArr6 = {"home_pop_chaping", "exit_main_page_ad"};
-            String[] strArr7 = {"game_reward_video", "game_reward_video_gdt", "task_reward_video", "check_in_reward_video"};
-            String[] strArr8 = {"app_start_splash"};
-            // The fixed bounds 14, 43, 4, 2, 4 and 1 must match the array lengths. A name added
-            // past a bound is silently skipped, and a shorter array throws
-            // ArrayIndexOutOfBoundsException.
-            for (int i3 = 0; i3 < 14; i3++) {
-                String str = strArr[i3];
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(new AdUnitConfig.AdUnitTarget("feed"));
+            String[] fullScreenPositions = {"trash_clean_result_back_ad", "fast_trash_clean_result_back_ad", "phone_boost_result_back_ad", "cooling_result_back_ad", "wx_clean_result_back_ad", "qq_clean_result_back_ad", "notification_clean_result_back_ad", "repeat_file_result_back_ad", "power_saving_result_back_ad", "adware_uninstall_result_back_ad", "apk_clean_result_back_ad", "deep_clean_result_back_ad", "trash_clean_complete_front_ad", "cooling_complete_front_ad", "phone_boost_complete_front_ad", "wx_clean_complete_front_ad", "notification_clean_complete_front_ad", "qq_clean_complete_front_ad", "repeat_file_clean_complete_front_ad", "apk_clean_complete_front_ad", "fast_clean_complete_front_ad", "deep_clean_complete_front_ad", "power_saving_complete_front_ad", "trash_clean_complete_behind_ad", "cooling_complete_behind_ad", "phone_boost_complete_behind_ad", "wx_clean_complete_behind_ad", "notification_clean_complete_behind_ad", "qq_clean_complete_behind_ad", "repeat_file_clean_complete_behind_ad", "apk_clean_complete_behind_ad", "fast_clean_complete_behind_ad", "deep_clean_complete_behind_ad", "power_saving_complete_behind_ad", "adware_uninstall_complete_behind_ad", "adware_uninstall_complete_front_ad", "general_post_ad", "wifi_speed_up_chaping", "wifi_body_guard_chaping", "wifi_safety_check_chaping", "safe_scan_ad", "safe_scan_result_exit_ad", "clean_clip_board_ad"};
+            String[] fullScreenInterstitialPositions = {"game_open_interaction", "game_list_interaction", "game_interaction", "virus_scan_ad"};
+            String[] interstitialPositions = {"home_pop_chaping", "exit_main_page_ad"};
+            String[] rewardVideoPositions = {"game_reward_video", "game_reward_video_gdt", "task_reward_video", "check_in_reward_video"};
+            String[] splashPositions = {"app_start_splash"};
+            for (String position : feedPositions) {
+                ArrayList targets = new ArrayList();
+                targets.add(new AdUnitConfig.AdUnitTarget("feed"));
                 // put overwrites existing entries, so a position listed in two arrays takes the
                 // target from the later loop.
-                AdConfigCache.configs.put(str, new AdUnitConfig(arrayList));
+                AdConfigCache.configs.put(position, new AdUnitConfig(targets));
             }
-            // This is the only loop that reads its array's length, because strArr2 may have been
-            // replaced by the copy above.
-            int length = strArr2.length;
-            for (int i4 = 0; i4 < length; i4++) {
-                String str2 = strArr2[i4];
-                ArrayList arrayList2 = new ArrayList();
-                arrayList2.add(new AdUnitConfig.AdUnitTarget("small_feed"));
-                AdConfigCache.configs.put(str2, new AdUnitConfig(arrayList2));
+            for (String position : smallFeedPositions) {
+                ArrayList targets = new ArrayList();
+                targets.add(new AdUnitConfig.AdUnitTarget("small_feed"));
+                AdConfigCache.configs.put(position, new AdUnitConfig(targets));
             }
-            for (int i5 = 0; i5 < 43; i5++) {
-                String str3 = strArr4[i5];
-                ArrayList arrayList3 = new ArrayList();
+            for (String position : fullScreenPositions) {
+                ArrayList targets = new ArrayList();
                 // Order is kept: the full-screen video target is listed before the full-screen
                 // interstitial.
-                arrayList3.add(new AdUnitConfig.AdUnitTarget("full_screen_video_ad"));
-                arrayList3.add(new AdUnitConfig.AdUnitTarget("full_screen_interstitial"));
-                AdConfigCache.configs.put(str3, new AdUnitConfig(arrayList3));
+                targets.add(new AdUnitConfig.AdUnitTarget("full_screen_video_ad"));
+                targets.add(new AdUnitConfig.AdUnitTarget("full_screen_interstitial"));
+                AdConfigCache.configs.put(position, new AdUnitConfig(targets));
             }
-            for (int i6 = 0; i6 < 4; i6++) {
-                String str4 = strArr5[i6];
-                ArrayList arrayList4 = new ArrayList();
-                arrayList4.add(new AdUnitConfig.AdUnitTarget("full_screen_interstitial"));
-                AdConfigCache.configs.put(str4, new AdUnitConfig(arrayList4));
+            for (String position : fullScreenInterstitialPositions) {
+                ArrayList targets = new ArrayList();
+                targets.add(new AdUnitConfig.AdUnitTarget("full_screen_interstitial"));
+                AdConfigCache.configs.put(position, new AdUnitConfig(targets));
             }
-            for (int i7 = 0; i7 < 2; i7++) {
-                String str5 = strArr6[i7];
-                ArrayList arrayList5 = new ArrayList();
-                arrayList5.add(new AdUnitConfig.AdUnitTarget("interstitial"));
-                AdConfigCache.configs.put(str5, new AdUnitConfig(arrayList5));
+            for (String position : interstitialPositions) {
+                ArrayList targets = new ArrayList();
+                targets.add(new AdUnitConfig.AdUnitTarget("interstitial"));
+                AdConfigCache.configs.put(position, new AdUnitConfig(targets));
             }
-            for (int i8 = 0; i8 < 4; i8++) {
-                String str6 = strArr7[i8];
-                ArrayList arrayList6 = new ArrayList();
-                arrayList6.add(new AdUnitConfig.AdUnitTarget("reward_video"));
-                AdConfigCache.configs.put(str6, new AdUnitConfig(arrayList6));
+            for (String position : rewardVideoPositions) {
+                ArrayList targets = new ArrayList();
+                targets.add(new AdUnitConfig.AdUnitTarget("reward_video"));
+                AdConfigCache.configs.put(position, new AdUnitConfig(targets));
             }
-            for (int i9 = 0; i9 < 1; i9++) {
-                String str7 = strArr8[i9];
-                ArrayList arrayList7 = new ArrayList();
-                arrayList7.add(new AdUnitConfig.AdUnitTarget("splash"));
-                AdConfigCache.configs.put(str7, new AdUnitConfig(arrayList7));
+            for (String position : splashPositions) {
+                ArrayList targets = new ArrayList();
+                targets.add(new AdUnitConfig.AdUnitTarget("splash"));
+                AdConfigCache.configs.put(position, new AdUnitConfig(targets));
             }
-            hashMap = AdConfigCache.configs;
+            configs = AdConfigCache.configs;
         }
-        return hashMap;
+        return configs;
     }
 
     @Override // adsdk.AdCallback
@@ -257,15 +243,15 @@ public final class AdConfigProvider implements AdCallback {
     }
 
     @Override // adsdk.AdCallback
-    public final boolean isGeneralBanner(String str) {
+    public final boolean isGeneralBanner(String position) {
         // Matches exactly four names. "general_post_ad" is also mapped to full-screen targets in
         // getAdUnitConfigs.
-        return TextUtils.equals(str, "general_banner_ad") || TextUtils.equals(str, "general_banner_ad_1") || TextUtils.equals(str, "general_pos_ad") || TextUtils.equals(str, "general_post_ad");
+        return TextUtils.equals(position, "general_banner_ad") || TextUtils.equals(position, "general_banner_ad_1") || TextUtils.equals(position, "general_pos_ad") || TextUtils.equals(position, "general_post_ad");
     }
 
     @Override // adsdk.AdCallback
-    public final boolean isLockScreenBanner(String str) {
-        return TextUtils.equals("lock_screen_banner", str);
+    public final boolean isLockScreenBanner(String position) {
+        return TextUtils.equals("lock_screen_banner", position);
     }
 
     @Override // adsdk.AdCallback
@@ -305,21 +291,20 @@ public final class AdConfigProvider implements AdCallback {
     }
 
     @Override // adsdk.AdCallback
-    public final void reportEvent(String str, String str2, Map<String, String> map) {
-        StatisticsManager.getInstance().report(new ParamsEvent(str, str2, map));
+    public final void reportEvent(String category, String name, Map<String, String> params) {
+        StatisticsManager.getInstance().report(new ParamsEvent(category, name, params));
     }
 
     @Override // adsdk.AdCallback
-    public final void sendEvent(String str, String str2) {
-        StatisticsManager.getInstance().onEvent(str, str2);
+    public final void sendEvent(String category, String name) {
+        StatisticsManager.getInstance().onEvent(category, name);
     }
 
     @Override // adsdk.AdCallback
     public final void startIntentActivity(Intent intent) {
         if (!ForegroundChecker.isForeground()) {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is added only while the app is not in
-            // the foreground.
-            intent.addFlags(268435456);
+            // A new task is asked for only while the app is not in the foreground.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         AppContextHolder.context.startActivity(intent);
     }
