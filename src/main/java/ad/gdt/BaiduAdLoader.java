@@ -1,6 +1,5 @@
 package ad.gdt;
 
-import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
@@ -199,7 +198,6 @@ public final class BaiduAdLoader implements AdLoader {
         public final AdRequest request;
 
         public SplashListener(@NonNull SplashAdImpl splashAd, @NonNull AdRequest adRequest, AdCallback<SplashAd2> callback) {
-            SystemClock.elapsedRealtime();
             this.splashAd = splashAd;
             this.request = adRequest;
             this.callback = callback;
@@ -207,7 +205,6 @@ public final class BaiduAdLoader implements AdLoader {
 
         @Override
         public void onADLoaded() {
-            SystemClock.elapsedRealtime();
 
             AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
 
@@ -234,7 +231,6 @@ public final class BaiduAdLoader implements AdLoader {
 
         @Override
         public void onAdFailed(String errorMsg) {
-            SystemClock.elapsedRealtime();
             // The splash failure callback carries only a message, so -1 is passed on as the error
             // code. The caller is told before the failure report is sent.
             int errorCode = -1;
@@ -250,7 +246,6 @@ public final class BaiduAdLoader implements AdLoader {
         public final AdRequest request;
 
         public FullScreenVideoListener(@NonNull BannerAd fullScreenAd, @NonNull AdRequest adRequest, AdCallback<BannerAd> callback) {
-            SystemClock.elapsedRealtime();
             this.fullScreenAd = fullScreenAd;
             this.request = adRequest;
             this.callback = callback;
@@ -292,7 +287,6 @@ public final class BaiduAdLoader implements AdLoader {
 
         @Override
         public void onAdLoaded() {
-            SystemClock.elapsedRealtime();
 
             AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             // Same pricing rule as the splash listener: bidding and a FullScreenVideoAd on the
@@ -319,7 +313,6 @@ public final class BaiduAdLoader implements AdLoader {
 
         @Override
         public void onAdFailed(String errorMsg) {
-            SystemClock.elapsedRealtime();
             // The SDK gives only a message here, so callers and the report both see error code -1.
             int errorCode = -1;
             AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " load error, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
@@ -334,7 +327,6 @@ public final class BaiduAdLoader implements AdLoader {
         public final AdRequest request;
 
         public RewardVideoListener(@NonNull RewardAd rewardAd, @NonNull AdRequest adRequest, AdCallback<RewardAd> callback) {
-            SystemClock.elapsedRealtime();
             this.rewardAd = rewardAd;
             this.request = adRequest;
             this.callback = callback;
@@ -360,7 +352,6 @@ public final class BaiduAdLoader implements AdLoader {
 
         @Override
         public void onAdFailed(String errorMsg) {
-            SystemClock.elapsedRealtime();
             // No code comes from the SDK on this failure, so -1 stands for every reward video load
             // error.
             int errorCode = -1;
@@ -373,7 +364,6 @@ public final class BaiduAdLoader implements AdLoader {
 
         @Override
         public void onAdLoaded() {
-            SystemClock.elapsedRealtime();
 
             AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             if (request.isBidding && rewardAd.ad instanceof RewardVideoAd) {
@@ -428,7 +418,6 @@ public final class BaiduAdLoader implements AdLoader {
         public final AdRequest request;
 
         public ExpressFeedListener(AdRequest adRequest, AdCallback<FeedAd> callback) {
-            SystemClock.elapsedRealtime();
             this.request = adRequest;
             this.callback = callback;
         }
@@ -439,7 +428,6 @@ public final class BaiduAdLoader implements AdLoader {
 
         @Override
         public void onNativeFail(int errorCode, String errorMsg) {
-            SystemClock.elapsedRealtime();
 
             AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " onNativeFail, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
             if (callback != null) {
@@ -458,7 +446,6 @@ public final class BaiduAdLoader implements AdLoader {
 
         @Override
         public void onNativeLoad(List<ExpressResponse> result) {
-            SystemClock.elapsedRealtime();
 
             AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
 
@@ -493,7 +480,6 @@ public final class BaiduAdLoader implements AdLoader {
          */
         @Override
         public void onNoAd(int errorCode, String message) {
-            SystemClock.elapsedRealtime();
             AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " onNoAd, id = " + request.adId + ", errorMsg: " + message + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onFail(errorCode, message);
@@ -509,7 +495,6 @@ public final class BaiduAdLoader implements AdLoader {
         public final AdRequest request;
 
         public InterstitialListener(@NonNull InterstitialAd interstitialAd, @NonNull AdRequest adRequest, AdCallback<InterstitialAd> callback) {
-            SystemClock.elapsedRealtime();
             this.interstitialAd = interstitialAd;
             this.request = adRequest;
             this.callback = callback;
@@ -567,7 +552,6 @@ public final class BaiduAdLoader implements AdLoader {
 
         @Override
         public void onADLoaded() {
-            SystemClock.elapsedRealtime();
 
             AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             // Price is read only for bidding requests whose wrapper holds the
@@ -592,7 +576,6 @@ public final class BaiduAdLoader implements AdLoader {
          */
         @Override
         public void onAdFailed(int errorCode, String errorMsg) {
-            SystemClock.elapsedRealtime();
 
             AdLog.info(TAG, "bd " + request.slotKey + " onAdFailed, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
             if (callback != null) {
@@ -603,7 +586,6 @@ public final class BaiduAdLoader implements AdLoader {
 
         @Override
         public void onNoAd(int errorCode, String errorMsg) {
-            SystemClock.elapsedRealtime();
             AdLog.info(TAG, request.tag + ": bd " + request.slotKey + " onNoAd, id = " + request.adId + ", errorMsg: " + errorMsg + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onFail(errorCode, errorMsg);

@@ -1,7 +1,6 @@
 package ad.gdt;
 
 import android.app.Activity;
-import android.os.SystemClock;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -173,7 +172,6 @@ public final class GdtAdLoader implements AdLoader {
             this.request = request;
             this.callback = callback;
             adType = request.slotKey;
-            SystemClock.elapsedRealtime();
         }
 
         @Override
@@ -216,7 +214,6 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onNoAD(AdError error) {
-            SystemClock.elapsedRealtime();
             AdLog.info(TAG, request.tag + ": gdt " + adType + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onFail(error.getErrorCode(), error.getErrorMsg());
@@ -226,7 +223,6 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADLoaded(long expireTimestamp) {
-            SystemClock.elapsedRealtime();
             AdLog.info(TAG, request.tag + ": gdt " + adType + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             if (request.isBidding && listener.ad instanceof SplashAD) {
                 AdLog.debug(TAG, "gdt " + adType + "cpm: " + ((SplashAD) listener.ad).getECPM());
@@ -280,12 +276,10 @@ public final class GdtAdLoader implements AdLoader {
             this.request = request;
             this.callback = callback;
             adType = request.slotKey;
-            SystemClock.elapsedRealtime();
         }
 
         @Override
         public void onADLoad() {
-            SystemClock.elapsedRealtime();
             AdLog.info(TAG, request.tag + ": gdt " + adType + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             if (request.isBidding && listener.ad instanceof RewardVideoAD) {
                 AdLog.debug(TAG, "gdt " + adType + "cpm: " + ((RewardVideoAD) listener.ad).getECPM());
@@ -352,7 +346,6 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onError(AdError error) {
-            SystemClock.elapsedRealtime();
             AdLog.info(TAG, request.tag + ": gdt " + adType + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onFail(error.getErrorCode(), error.getErrorMsg());
@@ -376,12 +369,10 @@ public final class GdtAdLoader implements AdLoader {
             this.request = request;
             this.callback = callback;
             adType = request.slotKey;
-            SystemClock.elapsedRealtime();
         }
 
         @Override
         public void onADReceive() {
-            SystemClock.elapsedRealtime();
             AdLog.info(TAG, request.tag + ": gdt " + adType + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             if (request.isBidding && listener.ad instanceof UnifiedInterstitialAD) {
                 AdLog.debug(TAG, "gdt " + adType + "cpm: " + ((UnifiedInterstitialAD) listener.ad).getECPM());
@@ -437,7 +428,6 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onNoAD(final AdError error) {
-            SystemClock.elapsedRealtime();
             if (callback != null) {
                 AdLog.info(TAG, request.tag + ": gdt " + adType + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
                 callback.onFail(error.getErrorCode(), error.getErrorMsg());
@@ -481,12 +471,10 @@ public final class GdtAdLoader implements AdLoader {
             this.request = request;
             this.callback = callback;
             adType = request.slotKey;
-            SystemClock.elapsedRealtime();
         }
 
         @Override
         public void onNoAD(final AdError error) {
-            SystemClock.elapsedRealtime();
             AdLog.info(TAG, request.tag + ": gdt " + adType + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onFail(error.getErrorCode(), error.getErrorMsg());
@@ -496,7 +484,6 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADLoaded(List<NativeExpressADView> list) {
-            SystemClock.elapsedRealtime();
             // An empty result is turned into a failure with code 0, both to the callback and to
             // the reporter, so the caller never gets a success without a view.
             if (ListUtil.isEmpty(list)) {
@@ -593,12 +580,10 @@ public final class GdtAdLoader implements AdLoader {
             this.request = request;
             this.callback = callback;
             adType = request.slotKey;
-            SystemClock.elapsedRealtime();
         }
 
         @Override
         public void onNoAD(final AdError error) {
-            SystemClock.elapsedRealtime();
             AdLog.info(TAG, request.tag + ": gdt " + adType + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMsg() + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onFail(error.getErrorCode(), error.getErrorMsg());
@@ -608,7 +593,6 @@ public final class GdtAdLoader implements AdLoader {
 
         @Override
         public void onADLoaded(List<NativeExpressADView> list) {
-            SystemClock.elapsedRealtime();
             // An empty result is turned into a failure with code 0, both to the callback and to
             // the reporter, so the caller never gets a success without a view.
             if (ListUtil.isEmpty(list)) {

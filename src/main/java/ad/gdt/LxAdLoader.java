@@ -19,7 +19,6 @@ import com.lx.sdk.open.LXRewardActionListener;
 import com.lx.sdk.open.LXSplash;
 import com.lx.sdk.open.LXSplashActionListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import report.AdReporter;
@@ -92,7 +91,6 @@ public final class LxAdLoader implements AdLoader {
             this.request = request;
             this.callback = callback;
             this.sourceName = request.slotKey;
-            SystemClock.elapsedRealtime();
         }
 
         /**
@@ -103,9 +101,8 @@ public final class LxAdLoader implements AdLoader {
             AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.isBidding).toString());
             // Every click, whatever the ad type, is also sent to the bidding reporter with true.
             ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
-            AdBase ad = this.interstitialAd;
-            if (ad != null) {
-                ad.onClick();
+            if (interstitialAd != null) {
+                interstitialAd.onClick();
             }
         }
 
@@ -115,9 +112,8 @@ public final class LxAdLoader implements AdLoader {
         @Override
         public final void onClosed() {
             AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.isBidding).toString());
-            InterstitialAd ad = this.interstitialAd;
-            if (ad != null) {
-                ad.onClose();
+            if (interstitialAd != null) {
+                interstitialAd.onClose();
             }
         }
 
@@ -126,8 +122,6 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onError(LXError lXError) {
-            SystemClock.elapsedRealtime();
-            ArrayList records = AdReporter.records;
             // The failure is logged only when there is a callback. reportFailure still runs either
             // way.
             if (callback != null) {
@@ -145,9 +139,8 @@ public final class LxAdLoader implements AdLoader {
         @Override
         public final void onExposure() {
             AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.isBidding).toString());
-            AdBase ad = this.interstitialAd;
-            if (ad != null) {
-                ad.onShow();
+            if (interstitialAd != null) {
+                interstitialAd.onShow();
             }
         }
 
@@ -156,13 +149,10 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onReceive() {
-            SystemClock.elapsedRealtime();
-            ArrayList records = AdReporter.records;
             AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
             // The price reported comes from the request, not from the SDK response. It is reported
             // before the callback runs.
             AdReporter.reportSuccess(request, request.reportKey, request.defaultPrice);
-            AdCallback<InterstitialAd> callback = this.callback;
             if (callback != null) {
                 callback.onSuccess(interstitialAd);
             }
@@ -188,8 +178,6 @@ public final class LxAdLoader implements AdLoader {
             @Override
             public final void onFailed(LXError error) {
                 AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).toString());
-                SystemClock.elapsedRealtime();
-                ArrayList records = AdReporter.records;
                 if (callback != null) {
                     callback.onFail(error.getErrorCode(), error.getErrorMessage());
                 }
@@ -199,8 +187,6 @@ public final class LxAdLoader implements AdLoader {
             // 广告加载成功
             @Override
             public final void onAdLoaded(List<LXNativeData> success) {
-                SystemClock.elapsedRealtime();
-                ArrayList records = AdReporter.records;
                 // An empty result counts as a failure with code 0, both for the callback and for
                 // reportFailure.
                 if (ListUtil.isEmpty(success)) {
@@ -265,7 +251,6 @@ public final class LxAdLoader implements AdLoader {
             this.request = request;
             this.splashAd = splashAd;
             this.callback = callback;
-            SystemClock.elapsedRealtime();
             this.sourceName = request.slotKey;
         }
 
@@ -274,15 +259,12 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdLoaded() {
-            SystemClock.elapsedRealtime();
-            ArrayList records = AdReporter.records;
             AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
             // The price reported comes from the request. The report happens before the callback is
             // told of success.
             AdReporter.reportSuccess(request, request.reportKey, request.defaultPrice);
-            AdCallback<SplashAd2> adCallback = callback;
-            if (adCallback != null) {
-                adCallback.onSuccess(splashAd);
+            if (callback != null) {
+                callback.onSuccess(splashAd);
             }
         }
 
@@ -309,18 +291,16 @@ public final class LxAdLoader implements AdLoader {
         @Override
         public final void onDismiss() {
             AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" skip, isBidding: ").append(request.isBidding).toString());
-            final SplashAd2 ad = splashAd;
-            if (ad != null) {
-                ad.onClose();
+            if (splashAd != null) {
+                splashAd.onClose();
             }
         }
 
         @Override
         public final void onExposed() {
             AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.isBidding).toString());
-            final AdBase ad = splashAd;
-            if (ad != null) {
-                ad.onShow();
+            if (splashAd != null) {
+                splashAd.onShow();
             }
         }
 
@@ -328,22 +308,18 @@ public final class LxAdLoader implements AdLoader {
         public final void onClicked() {
             AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.isBidding).toString());
             ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
-            AdBase ad = splashAd;
-            if (ad != null) {
-                ad.onClick();
+            if (splashAd != null) {
+                splashAd.onClick();
             }
         }
 
         @Override
         public final void onFailed(LXError error) {
-            SystemClock.elapsedRealtime();
-            ArrayList records = AdReporter.records;
             // Unlike the interstitial listener, this logs the failure whether or not a callback
             // exists.
             AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.isBidding).toString());
-            AdCallback<SplashAd2> adCallback = callback;
-            if (adCallback != null) {
-                adCallback.onFail(error.getErrorCode(), error.getErrorMessage());
+            if (callback != null) {
+                callback.onFail(error.getErrorCode(), error.getErrorMessage());
             }
             AdReporter.reportFailure(request, "splash", 6, error.getErrorCode());
         }
@@ -408,7 +384,6 @@ public final class LxAdLoader implements AdLoader {
             this.rewardAd = rewardAd;
             this.request = request;
             this.callback = callback;
-            SystemClock.elapsedRealtime();
             this.sourceName = request.slotKey;
         }
 
@@ -468,13 +443,10 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdLoaded() {
-            SystemClock.elapsedRealtime();
-            ArrayList records = AdReporter.records;
             AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
             // The price reported comes from the request. The report happens before the callback is
             // told of success.
             AdReporter.reportSuccess(request, request.reportKey, request.defaultPrice);
-            AdCallback<RewardAd> callback = this.callback;
             if (callback != null) {
                 callback.onSuccess(rewardAd);
             }
@@ -513,10 +485,7 @@ public final class LxAdLoader implements AdLoader {
         public final void onAdFailed(LXError error) {
             // A load failure is logged, sent to the callback if present, and always reported as
             // "reward_video".
-            SystemClock.elapsedRealtime();
-            ArrayList records = AdReporter.records;
             AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.isBidding).toString());
-            AdCallback<RewardAd> callback = this.callback;
             if (callback != null) {
                 callback.onFail(error.getErrorCode(), error.getErrorMessage());
             }
