@@ -45,11 +45,11 @@ public final class LxAdLoader implements AdLoader {
      */
     @Override
     public final void loadInterstitial(AdRequest request, final AdCallback<InterstitialAd> callback) {
-        AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(request.slotKey).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
+        AdLog.info("ad_log", request.tag + ": ms " + request.slotKey + " try, id = " + request.adId + ", isBidding: " + request.isBidding);
         // LXInterstitial needs an Activity, so any other context fails at once with code 0. No SDK
         // object is created and nothing is reported to AdReporter.
         if (!(request.getContext() instanceof Activity)) {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.slotKey).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + request.slotKey + " load error, id = " + request.adId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + request.isBidding);
             // The callback is optional here and in every listener, so each use of it is
             // null-checked.
             if (callback != null) {
@@ -98,7 +98,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onClicked() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " clicked, isBidding: " + request.isBidding);
             // Every click, whatever the ad type, is also sent to the bidding reporter with true.
             ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             if (interstitialAd != null) {
@@ -111,7 +111,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onClosed() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " close, isBidding: " + request.isBidding);
             if (interstitialAd != null) {
                 interstitialAd.onClose();
             }
@@ -125,7 +125,7 @@ public final class LxAdLoader implements AdLoader {
             // The failure is logged only when there is a callback. reportFailure still runs either
             // way.
             if (callback != null) {
-                AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(lXError.getErrorCode()).append(", errorMsg: ").append(lXError.getErrorMessage()).append(", isBidding: ").append(request.isBidding).toString());
+                AdLog.info("ad_log", request.tag + ": ms " + sourceName + " load error, id = " + request.adId + ", errorCode = " + lXError.getErrorCode() + ", errorMsg: " + lXError.getErrorMessage() + ", isBidding: " + request.isBidding);
                 callback.onFail(lXError.getErrorCode(), lXError.getErrorMessage());
             }
             // Failures are tagged "interstitial"; the other types use "feed", "splash" and
@@ -138,7 +138,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onExposure() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " show, isBidding: " + request.isBidding);
             if (interstitialAd != null) {
                 interstitialAd.onShow();
             }
@@ -149,7 +149,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onReceive() {
-            AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", request.tag + ": ms " + sourceName + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             // The price reported comes from the request, not from the SDK response. It is reported
             // before the callback runs.
             AdReporter.reportSuccess(request, request.reportKey, request.defaultPrice);
@@ -165,7 +165,7 @@ public final class LxAdLoader implements AdLoader {
      */
     @Override
     public final void loadFeed(AdRequest request, final AdCallback<FeedAd> callback) {
-        AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(request.slotKey).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
+        AdLog.info("ad_log", request.tag + ": ms " + request.slotKey + " try, id = " + request.adId + ", isBidding: " + request.isBidding);
         final String sourceName = request.slotKey;
         // Unlike the other loaders, the feed loader takes any context, so there is no Activity
         // check.
@@ -177,7 +177,7 @@ public final class LxAdLoader implements AdLoader {
             // 广告加载失败
             @Override
             public final void onFailed(LXError error) {
-                AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).toString());
+                AdLog.info("ad_log", "ms " + sourceName + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMessage());
                 if (callback != null) {
                     callback.onFail(error.getErrorCode(), error.getErrorMessage());
                 }
@@ -190,7 +190,7 @@ public final class LxAdLoader implements AdLoader {
                 // An empty result counts as a failure with code 0, both for the callback and for
                 // reportFailure.
                 if (ListUtil.isEmpty(success)) {
-                    AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" load suc but result is empty, id = ").append(request.adId).toString());
+                    AdLog.info("ad_log", "ms " + sourceName + " load suc but result is empty, id = " + request.adId);
                     if (callback != null) {
                         callback.onFail(0, "load suc but result is empty");
                     }
@@ -215,9 +215,9 @@ public final class LxAdLoader implements AdLoader {
      */
     @Override
     public final void loadSplash(AdRequest request, final AdCallback<SplashAd2> callback) {
-        AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(request.slotKey).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
+        AdLog.info("ad_log", request.tag + ": ms " + request.slotKey + " try, id = " + request.adId + ", isBidding: " + request.isBidding);
         if (!(request.getContext() instanceof Activity)) {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.slotKey).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + request.slotKey + " load error, id = " + request.adId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onFail(0, "context must be Activity");
             }
@@ -259,7 +259,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdLoaded() {
-            AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", request.tag + ": ms " + sourceName + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             // The price reported comes from the request. The report happens before the callback is
             // told of success.
             AdReporter.reportSuccess(request, request.reportKey, request.defaultPrice);
@@ -290,7 +290,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onDismiss() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" skip, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " skip, isBidding: " + request.isBidding);
             if (splashAd != null) {
                 splashAd.onClose();
             }
@@ -298,7 +298,7 @@ public final class LxAdLoader implements AdLoader {
 
         @Override
         public final void onExposed() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " show, isBidding: " + request.isBidding);
             if (splashAd != null) {
                 splashAd.onShow();
             }
@@ -306,7 +306,7 @@ public final class LxAdLoader implements AdLoader {
 
         @Override
         public final void onClicked() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " clicked, isBidding: " + request.isBidding);
             ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             if (splashAd != null) {
                 splashAd.onClick();
@@ -317,7 +317,7 @@ public final class LxAdLoader implements AdLoader {
         public final void onFailed(LXError error) {
             // Unlike the interstitial listener, this logs the failure whether or not a callback
             // exists.
-            AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", request.tag + ": ms " + sourceName + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMessage() + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onFail(error.getErrorCode(), error.getErrorMessage());
             }
@@ -340,9 +340,9 @@ public final class LxAdLoader implements AdLoader {
     public final void loadFullScreenVideo(AdRequest request, AdCallback<BannerAd> callback) {
         // Banner ads are not supported. The callback fails with code 0 and the source name, and no
         // SDK object is created or reported.
-        AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(request.slotKey).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
+        AdLog.info("ad_log", request.tag + ": ms " + request.slotKey + " try, id = " + request.adId + ", isBidding: " + request.isBidding);
         if (callback != null) {
-            callback.onFail(0, new StringBuilder().append("not support: ").append(request.slotKey).toString());
+            callback.onFail(0, "not support: " + request.slotKey);
         }
     }
 
@@ -351,11 +351,11 @@ public final class LxAdLoader implements AdLoader {
      */
     @Override
     public final void loadRewardVideo(AdRequest request, AdCallback<RewardAd> callback) {
-        AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(request.slotKey).append(" try, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
+        AdLog.info("ad_log", request.tag + ": ms " + request.slotKey + " try, id = " + request.adId + ", isBidding: " + request.isBidding);
         // LXReward needs an Activity, so any other context fails at once with code 0 and nothing
         // is reported.
         if (!(request.getContext() instanceof Activity)) {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(request.slotKey).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(0).append(", errorMsg: ").append("context must be Activity").append(", isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + request.slotKey + " load error, id = " + request.adId + ", errorCode = 0, errorMsg: context must be Activity, isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onFail(0, "context must be Activity");
             }
@@ -392,7 +392,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onRewards() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" reward, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " reward, isBidding: " + request.isBidding);
             RewardAd ad = rewardAd;
             if (ad != null) {
                 // The reward is passed to the wrapper as soon as the SDK reports it, independent
@@ -406,7 +406,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdClicked() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" clicked, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " clicked, isBidding: " + request.isBidding);
             ClickTracker.Holder.INSTANCE.reporter.reportClick(true);
             AdBase ad = rewardAd;
             if (ad != null) {
@@ -419,7 +419,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdClosed() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" close, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " close, isBidding: " + request.isBidding);
             RewardAd ad = rewardAd;
             if (ad != null) {
                 ad.onClose();
@@ -431,7 +431,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onVideoComplete() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" complete, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " complete, isBidding: " + request.isBidding);
             RewardAd ad = rewardAd;
             if (ad != null) {
                 ad.onVideoComplete();
@@ -443,7 +443,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdLoaded() {
-            AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" suc, id = ").append(request.adId).append(", isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", request.tag + ": ms " + sourceName + " suc, id = " + request.adId + ", isBidding: " + request.isBidding);
             // The price reported comes from the request. The report happens before the callback is
             // told of success.
             AdReporter.reportSuccess(request, request.reportKey, request.defaultPrice);
@@ -457,7 +457,7 @@ public final class LxAdLoader implements AdLoader {
          */
         @Override
         public final void onAdExposed() {
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" show, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " show, isBidding: " + request.isBidding);
             AdBase ad = rewardAd;
             if (ad != null) {
                 ad.onShow();
@@ -471,7 +471,7 @@ public final class LxAdLoader implements AdLoader {
         public final void onAdError(LXError error) {
             // A playback error after loading only reaches the wrapper. The load callback is not
             // failed again and no failure is reported, unlike onAdFailed.
-            AdLog.info("ad_log", new StringBuilder().append("ms ").append(sourceName).append(" video error, isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", "ms " + sourceName + " video error, isBidding: " + request.isBidding);
             RewardAd ad = rewardAd;
             if (ad != null) {
                 ad.onVideoError();
@@ -485,7 +485,7 @@ public final class LxAdLoader implements AdLoader {
         public final void onAdFailed(LXError error) {
             // A load failure is logged, sent to the callback if present, and always reported as
             // "reward_video".
-            AdLog.info("ad_log", new StringBuilder().append(request.tag).append(": ms ").append(sourceName).append(" load error, id = ").append(request.adId).append(", errorCode = ").append(error.getErrorCode()).append(", errorMsg: ").append(error.getErrorMessage()).append(", isBidding: ").append(request.isBidding).toString());
+            AdLog.info("ad_log", request.tag + ": ms " + sourceName + " load error, id = " + request.adId + ", errorCode = " + error.getErrorCode() + ", errorMsg: " + error.getErrorMessage() + ", isBidding: " + request.isBidding);
             if (callback != null) {
                 callback.onFail(error.getErrorCode(), error.getErrorMessage());
             }
