@@ -100,9 +100,9 @@ public abstract class AbstractCloudScanner {
 
     public abstract String getCloudKey();
 
-    public abstract String getLibFileName(boolean z);
+    public abstract String getLibFileName(boolean libConfig);
 
-    public abstract String getDataFileName(boolean z);
+    public abstract String getDataFileName(boolean full);
 
     /**
      * Order matters: the native instance must exist before the scanner and delegates, which all
@@ -114,7 +114,6 @@ public abstract class AbstractCloudScanner {
         this.categoryMap = new ConcurrentHashMap();
         this.categoryList = new CopyOnWriteArrayList();
         this.cleanNative = new MMCleanNativeImpl(this.contextRef.get(), getVersion(), resolveLibName(false, true));
-        getVersion();
         this.scanner = new MMCleanScanner(this, this.cleanNative);
         this.queryDelegate = new ClusterScanner(this, this.cleanNative);
         this.clusterDelegate = new ClusterDeleteDelegate(this, this.cleanNative);
@@ -187,13 +186,13 @@ public abstract class AbstractCloudScanner {
      * unless it is null or empty. Returns false when the context is gone, the file is missing or
      * JZlib.a fails.
      */
-    public static boolean loadTranslation(AbstractCloudScanner themeryRef) {
-        Context context = (Context) themeryRef.contextRef.get();
+    public static boolean loadTranslation(AbstractCloudScanner scanner) {
+        Context context = scanner.contextRef.get();
         if (context == null) {
             return false;
         }
-        if (themeryRef.translatedItems == null || themeryRef.translatedItems.isEmpty()) {
-            String trans = themeryRef.resolveLibName(true, true);
+        if (scanner.translatedItems == null || scanner.translatedItems.isEmpty()) {
+            String trans = scanner.resolveLibName(true, true);
             if (!LibFiles.exists(context, trans)) {
                 CleanLog.print(2, trans + " not exit !");
                 return false;
@@ -202,18 +201,18 @@ public abstract class AbstractCloudScanner {
                 CleanLog.print(2, "tryLoadNativeLib fail !");
                 return false;
             }
-            themeryRef.updateNativeLib(true, true);
-            File file = new File(((Context) themeryRef.contextRef.get()).getFilesDir(), trans);
+            scanner.updateNativeLib(true, true);
+            File file = new File(scanner.contextRef.get().getFilesDir(), trans);
             // The key passed to the native loader depends only on whether getVersion() is 0.
-            if (themeryRef.getVersion() == 0) {
-                themeryRef.translatedItems = (ArrayList) MMCleanNativeImpl.b(context, file.getAbsolutePath(), "1004");
+            if (scanner.getVersion() == 0) {
+                scanner.translatedItems = (ArrayList) MMCleanNativeImpl.b(context, file.getAbsolutePath(), "1004");
             } else {
-                themeryRef.translatedItems = (ArrayList) MMCleanNativeImpl.b(context, file.getAbsolutePath(), "2002");
+                scanner.translatedItems = (ArrayList) MMCleanNativeImpl.b(context, file.getAbsolutePath(), "2002");
             }
         }
-        CleanLog.print(2, "trans size: " + themeryRef.translatedItems.size());
+        CleanLog.print(2, "trans size: " + scanner.translatedItems.size());
         // A copy is handed over, so the client never holds the cached list itself.
-        return new CloudClient(context).translate(new ArrayList(themeryRef.translatedItems));
+        return new CloudClient(context).translate(new ArrayList(scanner.translatedItems));
     }
 
     /**
@@ -248,20 +247,20 @@ public abstract class AbstractCloudScanner {
      */
     public static boolean runCloudQuery(AbstractCloudScanner scanner) {
         CleanLog.print(2, "-------cloudqueryImpl---------");
-        Context context = (Context) scanner.contextRef.get();
+        Context context = scanner.contextRef.get();
         if (context == null) {
             return false;
         }
-        String mQuery = scanner.resolveLibName(true, true);
-        if (!LibFiles.exists(context, mQuery)) {
-            CleanLog.print(2, mQuery + " not exit !");
+        String trans = scanner.resolveLibName(true, true);
+        if (!LibFiles.exists(context, trans)) {
+            CleanLog.print(2, trans + " not exit !");
             return false;
         } else if (!JZlib.a(context)) {
             CleanLog.printError(2, "cloudqueryImpl tryLoadNativeLib fail !");
             return false;
         } else {
             scanner.updateNativeLib(true, true);
-            File file = new File(((Context) scanner.contextRef.get()).getFilesDir(), mQuery);
+            File file = new File(scanner.contextRef.get().getFilesDir(), trans);
             if (scanner.getVersion() == 0) {
                 scanner.translatedItems = (ArrayList) MMCleanNativeImpl.b(context, file.getAbsolutePath(), "1004");
             } else {
@@ -305,7 +304,6 @@ public abstract class AbstractCloudScanner {
             this.categoryList.clear();
             this.categoryMap.clear();
             this.cleanNative = new MMCleanNativeImpl(this.contextRef.get(), getVersion(), resolveLibName(false, true));
-            getVersion();
             this.scanner = new MMCleanScanner(this, this.cleanNative);
             this.queryDelegate = new ClusterScanner(this, this.cleanNative);
             this.clusterDelegate = new ClusterDeleteDelegate(this, this.cleanNative);
@@ -406,21 +404,21 @@ public abstract class AbstractCloudScanner {
      * Otherwise it waits until the native build starts.
      */
     public void createSnapShot(final SnapShotCallback callback) {
-        CleanLog.print(1, "createSnapShot, isScanFinished : " + (this.scanner.scanState.get() == 2));
-        if (this.scanner.scanState.get() != 2 || this.cleanNative == null) {
+        CleanLog.print(1, "createSnapShot, isScanFinished : " + (this.scanner.scanState.get() == MMCleanScanner.STATE_IDLE));
+        if (this.scanner.scanState.get() != MMCleanScanner.STATE_IDLE || this.cleanNative == null) {
             this.uiHandler.postAtTime(new SnapShotTask(callback), this.token, SystemClock.uptimeMillis());
             return;
         }
-        MMCleanNativeImpl mMCleanNativeImpl = this.cleanNative;
+        MMCleanNativeImpl nativeImpl = this.cleanNative;
         // The listener is replaced on each call, so only the latest callback is notified.
-        mMCleanNativeImpl.p = new SnapShotListener() {
+        nativeImpl.p = new SnapShotListener() {
             @Override
             public final void onBuildStart() {
                 SnapShotTask snapShotTask = new SnapShotTask(callback);
                 AbstractCloudScanner.this.uiHandler.postAtTime(snapShotTask, AbstractCloudScanner.this.token, SystemClock.uptimeMillis());
             }
         };
-        MMCleanNativeImpl.nativeCreateSnapShot(mMCleanNativeImpl.b_3, mMCleanNativeImpl.r, mMCleanNativeImpl.l());
+        MMCleanNativeImpl.nativeCreateSnapShot(nativeImpl.b_3, nativeImpl.r, nativeImpl.l());
     }
 
     public void removeCategoryTrash(CategoryInfo info, List<TrashInfo> trashInfoList, TrashInfo targetTrash) {
@@ -443,9 +441,9 @@ public abstract class AbstractCloudScanner {
             ((AbstractCloudScanner) clusterDeleteDelegate.owner).queryCategory(clusterInfo, new TrashDeleteCallback(clusterDeleteDelegate, markTrash, callback));
         } else {
             clusterDeleteDelegate.beginDelete(clusterInfo, null, markTrash, callback);
-            MMCleanNativeImpl mMCleanNativeImpl = (MMCleanNativeImpl) clusterDeleteDelegate.nativeImpl;
-            int typeOf = CategoryKeys.typeOf(clusterInfo);
-            int subtypeOf = CategoryKeys.subtypeOf(clusterInfo);
+            MMCleanNativeImpl nativeImpl = (MMCleanNativeImpl) clusterDeleteDelegate.nativeImpl;
+            int type = CategoryKeys.typeOf(clusterInfo);
+            int subtype = CategoryKeys.subtypeOf(clusterInfo);
             StringBuilder builder = new StringBuilder();
             // request sequence number, kept within 28 bits
             int seq = clusterDeleteDelegate.requestSeq = clusterDeleteDelegate.requestSeq + 1 & 0xfffffff;
@@ -460,7 +458,7 @@ public abstract class AbstractCloudScanner {
                     builder.append(";");
                 }
             }
-            mMCleanNativeImpl.j(typeOf, subtypeOf, builder.toString());
+            nativeImpl.j(type, subtype, builder.toString());
         }
     }
 
@@ -492,26 +490,26 @@ public abstract class AbstractCloudScanner {
         }
         // Ids are joined with '|' and the last separator is removed: ids 3 and 8 give "3|8"; no
         // children give "".
-        Iterator it = categoryList.iterator();
-        while (it.hasNext()) {
-            trashIds.append(((CategoryInfo) it.next()).a);
+        Iterator<CategoryInfo> idIterator = categoryList.iterator();
+        while (idIterator.hasNext()) {
+            trashIds.append(idIterator.next().a);
             trashIds.append("|");
         }
         if (trashIds.length() > 0) {
             trashIds.deleteCharAt(trashIds.length() - 1);
         }
         // Report type is 4 only when getVersion() is 1, otherwise 3.
-        int reportType3 = 3;
+        int reportType = 3;
         if (((AbstractCloudScanner) clusterDeleteDelegate.owner).getVersion() == 1) {
-            reportType3 = 4;
+            reportType = 4;
         }
         StringBuffer trashBuffer = new StringBuffer();
-        Iterator it2 = categoryList.iterator();
+        Iterator<CategoryInfo> reportIterator = categoryList.iterator();
         // Writes one report line for each entry with f above 0, first the entry and then each of
         // its children: "<a>;;1;<3|4>;<1|2>;2;<f>;ts-<seconds>;cts-<e>". The 1|2 field is 2 when g
         // is true.
-        while (it2.hasNext()) {
-            CategoryInfo categoryInfo = (CategoryInfo) it2.next();
+        while (reportIterator.hasNext()) {
+            CategoryInfo categoryInfo = reportIterator.next();
             if (categoryInfo.f > 0) {
                 int isAll = 1;
                 if (categoryInfo.g) {
@@ -522,7 +520,7 @@ public abstract class AbstractCloudScanner {
                 trashBuffer.append(";");
                 trashBuffer.append("1");
                 trashBuffer.append(";");
-                trashBuffer.append(reportType3);
+                trashBuffer.append(reportType);
                 trashBuffer.append(";");
                 trashBuffer.append(isAll);
                 trashBuffer.append(";");
@@ -541,22 +539,22 @@ public abstract class AbstractCloudScanner {
                 trashBuffer.append("\n");
             }
             if (categoryInfo.i != null && !categoryInfo.i.isEmpty()) {
-                Iterator it3 = categoryInfo.i.iterator();
-                while (it3.hasNext()) {
-                    CategoryInfo c = (CategoryInfo) it3.next();
+                Iterator<CategoryInfo> childIterator = categoryInfo.i.iterator();
+                while (childIterator.hasNext()) {
+                    CategoryInfo c = childIterator.next();
                     if (c.f > 0) {
-                        int isAll2 = 1;
+                        int childIsAll = 1;
                         if (c.g) {
-                            isAll2 = 2;
+                            childIsAll = 2;
                         }
                         trashBuffer.append(c.a);
                         trashBuffer.append(";");
                         trashBuffer.append(";");
                         trashBuffer.append("1");
                         trashBuffer.append(";");
-                        trashBuffer.append(reportType3);
+                        trashBuffer.append(reportType);
                         trashBuffer.append(";");
-                        trashBuffer.append(isAll2);
+                        trashBuffer.append(childIsAll);
                         trashBuffer.append(";");
                         trashBuffer.append(2);
                         trashBuffer.append(";");
@@ -600,9 +598,9 @@ public abstract class AbstractCloudScanner {
         if (trashIds.length() > 0) {
             trashIds.deleteCharAt(trashIds.length() - 1);
         }
-        int reportType3 = 3;
+        int reportType = 3;
         if (((AbstractCloudScanner) clusterDeleteDelegate.owner).getVersion() == 1) {
-            reportType3 = 4;
+            reportType = 4;
         }
         StringBuffer trashBuffer = new StringBuffer();
         for (CategoryInfo categoryInfo : (CopyOnWriteArrayList<CategoryInfo>) ((AbstractCloudScanner) clusterDeleteDelegate.owner).categoryList) {
@@ -616,7 +614,7 @@ public abstract class AbstractCloudScanner {
                 trashBuffer.append(";");
                 trashBuffer.append("1");
                 trashBuffer.append(";");
-                trashBuffer.append(reportType3);
+                trashBuffer.append(reportType);
                 trashBuffer.append(";");
                 trashBuffer.append(isAll);
                 trashBuffer.append(";");
@@ -636,18 +634,18 @@ public abstract class AbstractCloudScanner {
             if (categoryInfo.i != null && !categoryInfo.i.isEmpty()) {
                 for (CategoryInfo c : categoryInfo.i) {
                     if (c.f > 0) {
-                        int isAll2 = 1;
+                        int childIsAll = 1;
                         if (c.g) {
-                            isAll2 = 2;
+                            childIsAll = 2;
                         }
                         trashBuffer.append(c.a);
                         trashBuffer.append(";");
                         trashBuffer.append(";");
                         trashBuffer.append("1");
                         trashBuffer.append(";");
-                        trashBuffer.append(reportType3);
+                        trashBuffer.append(reportType);
                         trashBuffer.append(";");
-                        trashBuffer.append(isAll2);
+                        trashBuffer.append(childIsAll);
                         trashBuffer.append(";");
                         trashBuffer.append(2);
                         trashBuffer.append(";");
@@ -694,55 +692,43 @@ public abstract class AbstractCloudScanner {
     /**
      * Replaces any earlier report listener, so only the latest callback receives the report.
      */
-    public void getReport(ReportCallback callback) {
-        final ReportCallback reportCallback = callback;
-        final MMCleanNativeImpl mMCleanNativeImpl = this.cleanNative;
-        mMCleanNativeImpl.o = new ReportListener() {
+    public void getReport(final ReportCallback callback) {
+        MMCleanNativeImpl nativeImpl = this.cleanNative;
+        nativeImpl.o = new ReportListener() {
             @Override
             public final void onReportBack(String report) {
-                reportCallback.report(report);
+                callback.report(report);
             }
         };
-        MMCleanNativeImpl.nativeGetReport(mMCleanNativeImpl.b_3, mMCleanNativeImpl.r);
+        MMCleanNativeImpl.nativeGetReport(nativeImpl.b_3, nativeImpl.r);
     }
 
     /**
      * h is the same native call cancelCategory makes, and it is issued before items are requested.
      * The request goes out only when q is true and the handle is nonzero.
      */
-    public void queryCategory(CategoryInfo clusterInfo, CategoryCallback callback) {
+    public void queryCategory(CategoryInfo categoryInfo, CategoryCallback callback) {
         ClusterScanner clusterQueryDelegate = this.queryDelegate;
-        CategoryInfo categoryInfo = clusterInfo;
-        CategoryCallback categoryCallback = callback;
         CleanLog.print(2, "query " + categoryInfo);
-        clusterQueryDelegate.setCallback(categoryInfo.a, categoryCallback);
-        MMCleanNativeImpl mMCleanNativeImpl = (MMCleanNativeImpl) clusterQueryDelegate.nativeImpl;
-        int typeOf = CategoryKeys.typeOf(categoryInfo);
-        int subtypeOf = CategoryKeys.subtypeOf(categoryInfo);
-        mMCleanNativeImpl.h(typeOf, subtypeOf);
-        MMCleanNativeImpl mMCleanNativeImpl2 = (MMCleanNativeImpl) clusterQueryDelegate.nativeImpl;
-        int typeOf2 = CategoryKeys.typeOf(categoryInfo);
-        int subtypeOf2 = CategoryKeys.subtypeOf(categoryInfo);
-        MMCleanNativeImpl mMCleanNativeImpl3 = mMCleanNativeImpl2;
-        if (mMCleanNativeImpl2.q && mMCleanNativeImpl3.b_3 != 0) {
-            MMCleanNativeImpl.nativeGetItems(mMCleanNativeImpl3.b_3, mMCleanNativeImpl3.r, typeOf2, subtypeOf2);
+        clusterQueryDelegate.setCallback(categoryInfo.a, callback);
+        MMCleanNativeImpl nativeImpl = (MMCleanNativeImpl) clusterQueryDelegate.nativeImpl;
+        int type = CategoryKeys.typeOf(categoryInfo);
+        int subtype = CategoryKeys.subtypeOf(categoryInfo);
+        nativeImpl.h(type, subtype);
+        if (nativeImpl.q && nativeImpl.b_3 != 0) {
+            MMCleanNativeImpl.nativeGetItems(nativeImpl.b_3, nativeImpl.r, type, subtype);
         }
     }
 
-    public void queryClusterAsync(CategoryInfo clusterInfo, CategoryCallback callback) {
+    public void queryClusterAsync(CategoryInfo categoryInfo, CategoryCallback callback) {
         ClusterScanner clusterQueryDelegate = this.queryDelegate;
-        CategoryInfo categoryInfo = clusterInfo;
-        CategoryCallback categoryCallback = callback;
         CleanLog.print(2, "queryClusterAsync " + categoryInfo);
-        clusterQueryDelegate.setCallback(categoryInfo.a, categoryCallback);
-        MMCleanNativeImpl mMCleanNativeImpl = (MMCleanNativeImpl) clusterQueryDelegate.nativeImpl;
-        int typeOf = CategoryKeys.typeOf(categoryInfo);
-        int subtypeOf = CategoryKeys.subtypeOf(categoryInfo);
-        mMCleanNativeImpl.h(typeOf, subtypeOf);
-        MMCleanNativeImpl mMCleanNativeImpl2 = (MMCleanNativeImpl) clusterQueryDelegate.nativeImpl;
-        int typeOf2 = CategoryKeys.typeOf(categoryInfo);
-        int subtypeOf2 = CategoryKeys.subtypeOf(categoryInfo);
-        MMCleanNativeImpl.nativeClusterGetItems(mMCleanNativeImpl2.b_3, mMCleanNativeImpl2.r, typeOf2, subtypeOf2);
+        clusterQueryDelegate.setCallback(categoryInfo.a, callback);
+        MMCleanNativeImpl nativeImpl = (MMCleanNativeImpl) clusterQueryDelegate.nativeImpl;
+        int type = CategoryKeys.typeOf(categoryInfo);
+        int subtype = CategoryKeys.subtypeOf(categoryInfo);
+        nativeImpl.h(type, subtype);
+        MMCleanNativeImpl.nativeClusterGetItems(nativeImpl.b_3, nativeImpl.r, type, subtype);
         CleanLog.print(2, "ClusterMsg queryClusterAsync getItems " + categoryInfo);
     }
 
@@ -884,13 +870,13 @@ public abstract class AbstractCloudScanner {
                 iterator.next().c = enable;
             }
         }
-        MMCleanNativeImpl mMCleanNativeImpl = (MMCleanNativeImpl) delegate.nativeImpl;
-        int typeOf = CategoryKeys.typeOf(info);
-        int subtypeOf = CategoryKeys.subtypeOf(info);
-        if (mMCleanNativeImpl.q) {
-            int handle = mMCleanNativeImpl.b_3;
+        MMCleanNativeImpl nativeImpl = (MMCleanNativeImpl) delegate.nativeImpl;
+        int type = CategoryKeys.typeOf(info);
+        int subtype = CategoryKeys.subtypeOf(info);
+        if (nativeImpl.q) {
+            int handle = nativeImpl.b_3;
             if (handle != 0) {
-                MMCleanNativeImpl.nativeSelect(handle, mMCleanNativeImpl.r, typeOf, subtypeOf, enable, "");
+                MMCleanNativeImpl.nativeSelect(handle, nativeImpl.r, type, subtype, enable, "");
             }
         }
     }
@@ -900,7 +886,7 @@ public abstract class AbstractCloudScanner {
     }
 
     public Context getContext() {
-        return (Context) this.contextRef.get();
+        return this.contextRef.get();
     }
 
     public void setUiHandler(Handler handler) {
@@ -913,9 +899,9 @@ public abstract class AbstractCloudScanner {
     public void stopClusterNotQuit() {
         CleanLog.print(2, "------stopClusterNotQuit--------");
         if (this.cleanNative != null) {
-            MMCleanNativeImpl mMCleanNativeImpl = this.cleanNative;
-            if (mMCleanNativeImpl.b_3 != 0) {
-                MMCleanNativeImpl.nativeClusterStop(mMCleanNativeImpl.b_3, mMCleanNativeImpl.r);
+            MMCleanNativeImpl nativeImpl = this.cleanNative;
+            if (nativeImpl.b_3 != 0) {
+                MMCleanNativeImpl.nativeClusterStop(nativeImpl.b_3, nativeImpl.r);
             }
         }
     }
@@ -926,9 +912,9 @@ public abstract class AbstractCloudScanner {
     public void stopNotQuit() {
         CleanLog.print(2, "------stopNotQuit--------");
         if (this.cleanNative != null) {
-            MMCleanNativeImpl mMCleanNativeImpl = this.cleanNative;
-            if (mMCleanNativeImpl.b_3 != 0) {
-                MMCleanNativeImpl.nativeStopNotQuit(mMCleanNativeImpl.b_3);
+            MMCleanNativeImpl nativeImpl = this.cleanNative;
+            if (nativeImpl.b_3 != 0) {
+                MMCleanNativeImpl.nativeStopNotQuit(nativeImpl.b_3);
             }
         }
     }
@@ -958,9 +944,9 @@ public abstract class AbstractCloudScanner {
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
-        MMCleanNativeImpl mMCleanNativeImpl = this.cleanNative;
-        if (mMCleanNativeImpl.b_3 != 0) {
-            MMCleanNativeImpl.nativeDumpData(mMCleanNativeImpl.b_3, mMCleanNativeImpl.r, dirPath);
+        MMCleanNativeImpl nativeImpl = this.cleanNative;
+        if (nativeImpl.b_3 != 0) {
+            MMCleanNativeImpl.nativeDumpData(nativeImpl.b_3, nativeImpl.r, dirPath);
         }
     }
 }

@@ -14,8 +14,8 @@ public final class CategoryDeleteRunnable implements Runnable {
     // 当前的条目
     public final CategoryInfo info;
 
-    public CategoryDeleteRunnable(DeleteCallback cb, CategoryInfo categoryInfo) {
-        callback = cb;
+    public CategoryDeleteRunnable(DeleteCallback callback, CategoryInfo categoryInfo) {
+        this.callback = callback;
         info = categoryInfo;
     }
 

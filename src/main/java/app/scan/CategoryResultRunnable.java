@@ -8,20 +8,20 @@ public final class CategoryResultRunnable implements Runnable {
 
     public final DeleteCallback callback;
     public final CategoryInfo info;
-    public final long value;
+    public final long size;
 
-    public CategoryResultRunnable(DeleteCallback c, CategoryInfo categoryInfo, long l) {
-        callback = c;
+    public CategoryResultRunnable(DeleteCallback callback, CategoryInfo categoryInfo, long size) {
+        this.callback = callback;
         info = categoryInfo;
-        value = l;
+        this.size = size;
     }
 
     @Override
     public final void run() {
-        // A null callback is skipped; otherwise onDeleted receives info and value unchanged.
+        // A null callback is skipped; otherwise onDeleted receives info and size unchanged.
         DeleteCallback callback = this.callback;
         if (callback != null) {
-            callback.onDeleted(info, value);
+            callback.onDeleted(info, size);
         }
     }
 }

@@ -46,20 +46,20 @@ public final class ClusterDeleteDelegate extends DelegateBase implements DeleteL
         // entry.
         int categoryKey = CategoryKeys.keyOf(group, index);
         // The lookup may return null; the runnable is still posted with that null.
-        CategoryInfo cacheCategoryInfo = ((AbstractCloudScanner) owner).categoryMap.get(categoryKey);
-        CleanLog.print(2, "delete category start : " + cacheCategoryInfo);
-        DeleteCallback cacheDeleteCallback = (DeleteCallback) getCallback(categoryKey);
+        CategoryInfo categoryInfo = ((AbstractCloudScanner) owner).categoryMap.get(categoryKey);
+        CleanLog.print(2, "delete category start : " + categoryInfo);
+        DeleteCallback deleteCallback = (DeleteCallback) getCallback(categoryKey);
         // Only onStart is triggered here. The callback may be null, which the runnable tolerates.
-        post(new CategoryDeleteRunnable(cacheDeleteCallback, cacheCategoryInfo));
+        post(new CategoryDeleteRunnable(deleteCallback, categoryInfo));
     }
 
-    public final void removeTrash(CategoryInfo categoryInfo, List<TrashInfo> trashInfoList, TrashInfo trashInfo, boolean z) {
+    public final void removeTrash(CategoryInfo categoryInfo, List<TrashInfo> trashInfoList, TrashInfo trashInfo, boolean isUserDel) {
         CleanLog.print(2, "delete trash : " + trashInfo);
         // remove uses equals. If trashInfo is absent, the list stays unchanged but the totals
         // below still drop.
         trashInfoList.remove(trashInfo);
         // This is e before the subtraction, and it is reported as cts.
-        long cacheTotalTrash = categoryInfo.e;
+        long totalBefore = categoryInfo.e;
         categoryInfo.e = categoryInfo.e - trashInfo.d;
         if (trashInfo.c) {
             // f drops only for a selected item, since selectTrash added only selected sizes to it.
@@ -78,7 +78,7 @@ public final class ClusterDeleteDelegate extends DelegateBase implements DeleteL
         stringBuffer.append(categoryInfo.a).append(';').append(';').append(1).append(';').append(version)
                 .append(';').append(status).append(';').append(2).append(';').append(trashInfo.d)
                 .append(';').append("ts").append('-').append(System.currentTimeMillis() / 1000).append(';')
-                .append("cts").append('-').append(cacheTotalTrash);
+                .append("cts").append('-').append(totalBefore);
 
 
         cleanwx.sdk.b.a(((AbstractCloudScanner) owner).getContext(), stringBuffer.toString(), 1);
@@ -90,7 +90,7 @@ public final class ClusterDeleteDelegate extends DelegateBase implements DeleteL
         if (impl.q) {
             int handle = impl.b_3;
             if (handle != 0) {
-                MMCleanNativeImpl.nativeDeleteItem(handle, impl.r, group, index, trashId, z);
+                MMCleanNativeImpl.nativeDeleteItem(handle, impl.r, group, index, trashId, isUserDel);
             }
         }
     }
@@ -102,23 +102,23 @@ public final class ClusterDeleteDelegate extends DelegateBase implements DeleteL
      * @param trashInfoList  列表
      * @param deleteCallback 回调
      */
-    public final void beginDelete(CategoryInfo categoryInfo, List<TrashInfo> trashInfoList, boolean isUserDel, DeleteCallback deleteCallback) {
-        long totalTotal = categoryInfo.e;
+    public final void beginDelete(CategoryInfo categoryInfo, List<TrashInfo> trashInfoList, boolean markTrash, DeleteCallback deleteCallback) {
+        long totalBefore = categoryInfo.e;
         long trashSize = 0;
         // A null list still produces a record with size 0 and still registers the callback.
         if (trashInfoList != null) {
             // The loop iterates a copy and refills the original with unselected items, which
             // avoids ConcurrentModificationException while removing.
-            ArrayList<TrashInfo> arrayList = new ArrayList<TrashInfo>(trashInfoList);
+            ArrayList<TrashInfo> trashCopy = new ArrayList<TrashInfo>(trashInfoList);
             trashInfoList.clear();
-            for (TrashInfo next : arrayList) {
+            for (TrashInfo next : trashCopy) {
                 if (next.c) {
                     categoryInfo.e = categoryInfo.e - next.d;
                     categoryInfo.f = categoryInfo.f - next.d;
                     trashSize = next.d + trashSize;
-                    // Only user deletions add paths to pendingFiles, and the getVersion check from
-                    // deleteTrash is not applied here.
-                    if (isUserDel) {
+                    // Paths go to pendingFiles only when markTrash is set; the callers pass
+                    // removeTrash's getVersion check as markTrash.
+                    if (markTrash) {
                         pendingFiles.add(next.b);
                     }
                 } else {
@@ -134,7 +134,7 @@ public final class ClusterDeleteDelegate extends DelegateBase implements DeleteL
                 .append(';').append(1).append(';').append(visitCloud)
                 .append(';').append(selectStatus).append(';').append(2).append(';')
                 .append(trashSize).append(';').append("ts").append('-')
-                .append(System.currentTimeMillis() / 1000).append(';').append("cts").append('-').append(totalTotal);
+                .append(System.currentTimeMillis() / 1000).append(';').append("cts").append('-').append(totalBefore);
         cleanwx.sdk.b.a(((AbstractCloudScanner) owner).getContext(), report.toString(), 1);
         setCallback(categoryInfo.a, deleteCallback);
     }
@@ -184,18 +184,18 @@ public final class ClusterDeleteDelegate extends DelegateBase implements DeleteL
                         append(categoryInfo.e).
                         append('\n');
             }
-            ArrayList<CategoryInfo> arrayList = categoryInfo.i;
-            if (arrayList != null && !arrayList.isEmpty()) {
-                for (CategoryInfo categoryInfo2 : categoryInfo.i) {
-                    if (categoryInfo2.f > 0) {
-                        int selectStatus = categoryInfo2.g ? 2 : 1;
-                        cloudTmpReport.append(categoryInfo2.a).append(';')
+            ArrayList<CategoryInfo> children = categoryInfo.i;
+            if (children != null && !children.isEmpty()) {
+                for (CategoryInfo child : categoryInfo.i) {
+                    if (child.f > 0) {
+                        int selectStatus = child.g ? 2 : 1;
+                        cloudTmpReport.append(child.a).append(';')
                                 .append(';').append(1).append(';').append(visitCloud)
                                 .append(';').append(selectStatus).append(';')
-                                .append(2).append(';').append(categoryInfo2.f)
+                                .append(2).append(';').append(child.f)
                                 .append(';').append("ts").append('-')
                                 .append(System.currentTimeMillis() / 1000).append(';')
-                                .append("cts").append('-').append(categoryInfo2.e)
+                                .append("cts").append('-').append(child.e)
                                 .append('\n');
                     }
                 }
@@ -221,7 +221,7 @@ public final class ClusterDeleteDelegate extends DelegateBase implements DeleteL
         if (categoryInfo == null || categoryInfo.k == null) {
             return;
         }
-        // This follows the same copy-then-refill pattern as deleteTrashes: selected items are
+        // This follows the same copy-then-refill pattern as beginDelete: selected items are
         // dropped and their d is taken from both e and f.
         ArrayList<TrashInfo> tmpTrashList = new ArrayList<TrashInfo>(categoryInfo.k);
         categoryInfo.k.clear();

@@ -15,10 +15,10 @@ public final class ListNotifierRunnable implements Runnable {
     // 列表
     public final List list;
 
-    public ListNotifierRunnable(CategoryCallback e, CategoryInfo categoryInfo, List l) {
-        this.listener = e;
+    public ListNotifierRunnable(CategoryCallback listener, CategoryInfo categoryInfo, List list) {
+        this.listener = listener;
         info = categoryInfo;
-        list = l;
+        this.list = list;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ListNotifierRunnable implements Runnable {
         final CategoryCallback callback = this.listener;
         if (callback != null) {
             // The list is passed as is. The onLoaded implementations shown hand it to
-            // deleteTrashes, which clears and refills it in place.
+            // beginDelete, which clears and refills it in place.
             callback.onLoaded(info, list);
         }
     }

@@ -42,7 +42,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
     public long cacheTime;
     public ScanCallback listener;
     public long scanStartTime;
-    public int state;
+    public int retryCount;
     public HashMap categoryMap;
     /**
      * Reports progress every 500 ms and reschedules itself until the tracker is finished.
@@ -62,9 +62,9 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
                 }
                 CloudQueryListener callback = (CloudQueryListener) getCallback(0);
                 ScanStateHolder tracker = progressTracker;
-                int index;
+                int progress;
                 if (tracker.finished) {
-                    index = 100;
+                    progress = 100;
                 } else {
                     // overall progress is the sum of the per-category progress values
                     float sum = 0.0F;
@@ -76,12 +76,12 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
                     }
                     // Each category adds at most maxProgress. With 4 categories at 25, 25, 10 and
                     // 0 the result is 60.
-                    index = (int) sum;
+                    progress = (int) sum;
                 }
-                CleanLog.print(2, "scan progress : " + index);
-                callback.onProgress(index, fileSize, fileCount);
+                CleanLog.print(2, "scan progress : " + progress);
+                callback.onProgress(progress, fileSize, fileCount);
                 AbstractCloudScanner cloudScanner = (AbstractCloudScanner) owner;
-                // Posting under callbackToken allows pending ticks to be removed by that token.
+                // Posting under token allows pending ticks to be removed by that token.
                 cloudScanner.uiHandler.postAtTime(progressRunnable, cloudScanner.token, SystemClock.uptimeMillis() + 500);
             }
         }
@@ -90,7 +90,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
     public MMCleanScanner(AbstractCloudScanner cleanScanner, MMCleanNativeImpl impl) {
         super(cleanScanner, impl);
         scanStartTime = 0L;
-        state = 0;
+        retryCount = 0;
         scanState = new AtomicInteger(0);
         categoryMap = new HashMap();
         progressTracker = new ScanStateHolder(cleanScanner);
@@ -104,7 +104,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
      */
     public final void updateCategory(int id, long fileSize, long fileCount, boolean isLeaf) {
         int categoryId = CategoryKeys.keyOf(id, -1);
-        CategoryInfo info = (CategoryInfo) ((AbstractCloudScanner) owner).categoryMap.get(categoryId);
+        CategoryInfo info = ((AbstractCloudScanner) owner).categoryMap.get(categoryId);
         // Updates for ids that were never registered, or were intercepted, are ignored.
         if (info != null) {
             info.e = fileSize;
@@ -166,7 +166,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
         } else {
             // A parent must be reported before its children. An orphan stays in the map but is not
             // attached to any tree.
-            parent = (CategoryInfo) scn.categoryMap.get(parentId);
+            parent = scn.categoryMap.get(parentId);
             if (parent == null) {
                 return;
             }
@@ -186,7 +186,6 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
                 rootPathSb.append("|");
             }
             rootPathSb.append(path);
-            rootPathSb.append("");
         }
     }
 
@@ -271,7 +270,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
         setCallback(0, listener);
         resultHandler = options;
         // Marked busy before the native call, so a reentrant startScan returns early.
-        scanState.set(1);
+        scanState.set(STATE_BUSY);
         int scanType = CleanLog.a == 2 ? 4 : 0;
 
         MMCleanNativeImpl nativeImpl = (MMCleanNativeImpl) this.nativeImpl;
@@ -407,7 +406,7 @@ public final class MMCleanScanner extends DelegateBase implements ScanHost {
         public void onCategoryUpdate(int categoryId, long fileSize, long fileCount, boolean isLeaf) {
             AbstractCloudScanner scn = (AbstractCloudScanner) owner;
             int correctedId = CategoryKeys.keyOf(categoryId, -1);
-            CategoryInfo info = (CategoryInfo) scn.categoryMap.get(correctedId);
+            CategoryInfo info = scn.categoryMap.get(correctedId);
             if (info != null) {
                 info.e = fileSize;
                 info.h = isLeaf;

@@ -9,5 +9,5 @@ public interface ProgressListener {
     /**
      * 进度更新
      */
-    void onCategoryUpdate(int group, int index, long inc, long label);
+    void onCategoryUpdate(int group, int index, long total, long selected);
 }

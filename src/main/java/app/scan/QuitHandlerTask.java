@@ -12,9 +12,9 @@ public final class QuitHandlerTask implements Runnable {
     public final Handler handler;
     public final MMCleanNativeImpl nativeImpl;
 
-    public QuitHandlerTask(Handler h, MMCleanNativeImpl n) {
-        this.handler = h;
-        this.nativeImpl = n;
+    public QuitHandlerTask(Handler handler, MMCleanNativeImpl nativeImpl) {
+        this.handler = handler;
+        this.nativeImpl = nativeImpl;
     }
 
     @Override

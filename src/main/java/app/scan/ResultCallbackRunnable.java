@@ -6,12 +6,12 @@ public final class ResultCallbackRunnable implements Runnable {
 
     // 回调
     public final DeleteCallback callback;
-    // 值
-    public final long value;
+    // 大小
+    public final long size;
 
-    public ResultCallbackRunnable(DeleteCallback c, long l) {
-        callback = c;
-        value = l;
+    public ResultCallbackRunnable(DeleteCallback callback, long size) {
+        this.callback = callback;
+        this.size = size;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ResultCallbackRunnable implements Runnable {
         if (callback != null) {
             // The category passed is always null, so a listener must handle a null CategoryInfo
             // here.
-            callback.onDeleted(null, value);
+            callback.onDeleted(null, size);
         }
     }
 }

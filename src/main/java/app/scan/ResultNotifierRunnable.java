@@ -10,22 +10,22 @@ public final class ResultNotifierRunnable implements Runnable {
     public final DeleteCallback callback;
     // 条目
     public final CategoryInfo info;
-    // 值
-    public final long value;
+    // 大小
+    public final long size;
 
-    public ResultNotifierRunnable(DeleteCallback c, CategoryInfo categoryInfo, long l) {
-        callback = c;
+    public ResultNotifierRunnable(DeleteCallback callback, CategoryInfo categoryInfo, long size) {
+        this.callback = callback;
         info = categoryInfo;
-        value = l;
+        this.size = size;
     }
 
     @Override
     public final void run() {
         // As in CategoryResultRunnable, a null callback is skipped; otherwise onDeleted receives
-        // info and value as given.
+        // info and size as given.
         DeleteCallback callback = this.callback;
         if (callback != null) {
-            callback.onDeleted(info, value);
+            callback.onDeleted(info, size);
         }
     }
 }

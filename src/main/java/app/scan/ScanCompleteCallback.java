@@ -15,13 +15,13 @@ public final class ScanCompleteCallback implements CategoryCallback {
 
     public final ClusterDeleteDelegate owner;
     public final DeleteCallback callback;
-    public final boolean flag;
+    public final boolean markTrash;
 
-    public ScanCompleteCallback(ClusterDeleteDelegate controller, boolean z, DeleteCallback c) {
-        owner = controller;
+    public ScanCompleteCallback(ClusterDeleteDelegate owner, boolean markTrash, DeleteCallback callback) {
+        this.owner = owner;
 
-        this.flag = z;
-        this.callback = c;
+        this.markTrash = markTrash;
+        this.callback = callback;
     }
 
     /**
@@ -34,9 +34,9 @@ public final class ScanCompleteCallback implements CategoryCallback {
 
     @Override
     public final void onLoaded(CategoryInfo categoryInfo, List<TrashInfo> list) {
-        // deleteTrashes runs first, then the native i call, which receives the category's group
+        // beginDelete runs first, then the native i call, which receives the category's group
         // and index.
-        owner.beginDelete(categoryInfo, list, flag, callback);
+        owner.beginDelete(categoryInfo, list, markTrash, callback);
         ((MMCleanNativeImpl) owner.nativeImpl).i(CategoryKeys.typeOf(categoryInfo), CategoryKeys.subtypeOf(categoryInfo));
     }
 

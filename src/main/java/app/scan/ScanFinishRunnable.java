@@ -10,10 +10,10 @@ public final class ScanFinishRunnable implements Runnable {
     public final long elapsed;
     public final List items;
 
-    public ScanFinishRunnable(MMCleanScanner.SessionTask task, long l, List list) {
+    public ScanFinishRunnable(MMCleanScanner.SessionTask task, long elapsed, List items) {
         owner = task;
-        elapsed = l;
-        items = list;
+        this.elapsed = elapsed;
+        this.items = items;
     }
 
     @Override

@@ -31,18 +31,18 @@ public final class ScanRunnable implements Runnable {
         // Iterating a CopyOnWriteArrayList works on a snapshot, so concurrent edits cannot throw
         // here.
         for (CategoryInfo categoryInfo : (CopyOnWriteArrayList<CategoryInfo>) ((AbstractCloudScanner) owner.owner).categoryList) {
-            ArrayList<CategoryInfo> arrayList = categoryInfo.i;
-            if (arrayList != null && !arrayList.isEmpty()) {
+            ArrayList<CategoryInfo> children = categoryInfo.i;
+            if (children != null && !children.isEmpty()) {
                 long childTotalSize = 0;
                 for (CategoryInfo info : categoryInfo.i) {
                     owner.categoryMap.put(String.valueOf(info.a), String.valueOf(info.e));
                     childTotalSize = childTotalSize + info.e;
                 }
                 // 子条目大小与父条目不一致时稍后重试, 最多 30 次
-                if (childTotalSize != categoryInfo.e && owner.state <= 30) {
-                    // state counts reposts across runs. If it starts at 0, the <= 30 test allows
+                if (childTotalSize != categoryInfo.e && owner.retryCount <= 30) {
+                    // retryCount counts reposts across runs. If it starts at 0, the <= 30 test allows
                     // 31 reposts 100 ms apart (about 3.1 s) before a mismatch is accepted.
-                    owner.state++;
+                    owner.retryCount++;
                     ((AbstractCloudScanner) owner.owner).workHandler.postDelayed(this, 100);
                     // Returning here happens before any listener call. Totals gathered so far are
                     // dropped and recomputed on the next run.
@@ -63,8 +63,8 @@ public final class ScanRunnable implements Runnable {
         owner.post(new Runnable() {
             @Override
             public final void run() {
-                // scanState becomes 2 before onProgress and onFinish run.
-                owner.scanState.set(2);
+                // scanState becomes STATE_IDLE before onProgress and onFinish run.
+                owner.scanState.set(MMCleanScanner.STATE_IDLE);
                 listener.onProgress(100, finalTotal, finalSelected);
                 listener.onFinish(finalTotal, finalSelected);
             }

@@ -6,15 +6,15 @@ package app.scan;
 public final class ScanStepRunnable implements Runnable {
 
     public final MMCleanScanner.SessionTask owner;
-    public final int index;
-    public final int type;
-    public final String tag;
+    public final int done;
+    public final int total;
+    public final String path;
 
-    public ScanStepRunnable(MMCleanScanner.SessionTask task, int i, int i1, String s) {
+    public ScanStepRunnable(MMCleanScanner.SessionTask task, int done, int total, String path) {
         owner = task;
-        index = i;
-        type = i1;
-        tag = s;
+        this.done = done;
+        this.total = total;
+        this.path = path;
     }
 
     @Override

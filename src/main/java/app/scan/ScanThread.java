@@ -7,8 +7,8 @@ import android.os.HandlerThread;
  */
 public final class ScanThread extends HandlerThread {
 
-    public ScanThread(String s) {
-        super(s);
+    public ScanThread(String name) {
+        super(name);
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class SnapshotResultRunnable implements Runnable {
     public final MMCleanScanner owner;
     public final boolean success;
 
-    public SnapshotResultRunnable(MMCleanScanner scanner, boolean z1) {
+    public SnapshotResultRunnable(MMCleanScanner scanner, boolean success) {
         owner = scanner;
-        success = z1;
+        this.success = success;
     }
 
     @Override

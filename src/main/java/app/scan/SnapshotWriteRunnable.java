@@ -6,9 +6,9 @@ public final class SnapshotWriteRunnable implements Runnable {
     public final AbstractCloudScanner.SnapshotCallback callback;
     public final boolean success;
 
-    public SnapshotWriteRunnable(AbstractCloudScanner.SnapshotCallback snapshotCallback, boolean flag) {
+    public SnapshotWriteRunnable(AbstractCloudScanner.SnapshotCallback snapshotCallback, boolean success) {
         callback = snapshotCallback;
-        success = flag;
+        this.success = success;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class StartCallbackRunnable implements Runnable {
 
     public final DeleteCallback callback;
 
-    public StartCallbackRunnable(DeleteCallback c) {
-        callback = c;
+    public StartCallbackRunnable(DeleteCallback callback) {
+        this.callback = callback;
     }
 
     @Override

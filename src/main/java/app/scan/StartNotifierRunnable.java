@@ -9,8 +9,8 @@ public final class StartNotifierRunnable implements Runnable {
     public final CategoryCallback listener;
     public final CategoryInfo info;
 
-    public StartNotifierRunnable(CategoryCallback e, CategoryInfo categoryInfo) {
-        this.listener = e;
+    public StartNotifierRunnable(CategoryCallback listener, CategoryInfo categoryInfo) {
+        this.listener = listener;
         this.info = categoryInfo;
     }
 

@@ -15,12 +15,12 @@ public final class TrashDeleteCallback implements CategoryCallback {
 
     public final DeleteCallback callback;
     public final ClusterDeleteDelegate owner;
-    public final boolean flag;
+    public final boolean markTrash;
 
-    public TrashDeleteCallback(ClusterDeleteDelegate controller, boolean z, DeleteCallback c) {
-        owner = controller;
-        this.flag = z;
-        this.callback = c;
+    public TrashDeleteCallback(ClusterDeleteDelegate owner, boolean markTrash, DeleteCallback callback) {
+        this.owner = owner;
+        this.markTrash = markTrash;
+        this.callback = callback;
     }
 
     /**
@@ -32,9 +32,9 @@ public final class TrashDeleteCallback implements CategoryCallback {
 
     @Override
     public final void onLoaded(CategoryInfo categoryInfo, List<TrashInfo> list) {
-        // deleteTrashes runs first, then the native j call with the category's group and index.
+        // beginDelete runs first, then the native j call with the category's group and index.
         // Otherwise this matches ScanCompleteCallback, which calls i instead.
-        owner.beginDelete(categoryInfo, list, flag, callback);
+        owner.beginDelete(categoryInfo, list, markTrash, callback);
         ((MMCleanNativeImpl) owner.nativeImpl).j(CategoryKeys.typeOf(categoryInfo), CategoryKeys.subtypeOf(categoryInfo), "");
     }
 

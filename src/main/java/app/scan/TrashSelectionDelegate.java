@@ -25,15 +25,15 @@ public final class TrashSelectionDelegate extends DelegateBase implements Select
     /**
      * @param categoryInfo 父类条目
      * @param trashInfo    垃圾条目
-     * @param z            是否选中
+     * @param selected     是否选中
      */
-    public final void selectTrash(CategoryInfo categoryInfo, TrashInfo trashInfo, boolean z) {
+    public final void selectTrash(CategoryInfo categoryInfo, TrashInfo trashInfo, boolean selected) {
         // Selecting to the same state is a no-op, which keeps f from being adjusted twice.
-        if (trashInfo.c == z) {
+        if (trashInfo.c == selected) {
             return;
         }
-        trashInfo.c = z;
-        if (z) {
+        trashInfo.c = selected;
+        if (selected) {
             categoryInfo.f = categoryInfo.f + trashInfo.d;
         } else {
             categoryInfo.f = categoryInfo.f - trashInfo.d;
@@ -42,7 +42,7 @@ public final class TrashSelectionDelegate extends DelegateBase implements Select
         // while e=0 and f=0 give false.
         categoryInfo.g = categoryInfo.f == categoryInfo.e && categoryInfo.e != 0;
         if (TrashUtils.isEnabledFor(((AbstractCloudScanner) owner).getVersion(), categoryInfo.a)) {
-            TrashUtils.markTrash(trashInfo.b, z);
+            TrashUtils.markTrash(trashInfo.b, selected);
         }
         MMCleanNativeImpl impl = (MMCleanNativeImpl) nativeImpl;
         int group = CategoryKeys.typeOf(categoryInfo);
@@ -53,23 +53,23 @@ public final class TrashSelectionDelegate extends DelegateBase implements Select
         if (impl.q) {
             int handle = impl.b_3;
             if (handle != 0) {
-                MMCleanNativeImpl.nativeSelectItem(handle, impl.r, group, index, trashId, z);
+                MMCleanNativeImpl.nativeSelectItem(handle, impl.r, group, index, trashId, selected);
             }
         }
     }
 
-    public final void selectCategoryItems(CategoryInfo categoryInfo, boolean b) {
+    public final void selectCategoryItems(CategoryInfo categoryInfo, boolean selected) {
         // f is set to all or nothing and g to match, without selectTrash's nonzero check and
         // without a native call.
-        categoryInfo.f = b ? categoryInfo.e : 0;
-        categoryInfo.g = b;
+        categoryInfo.f = selected ? categoryInfo.e : 0;
+        categoryInfo.g = selected;
         ArrayList<TrashInfo> trashInfos = categoryInfo.k;
         // If k is null or empty, only the category totals change.
         if (trashInfos == null || trashInfos.isEmpty()) {
             return;
         }
         for (TrashInfo next : categoryInfo.k) {
-            next.c = b;
+            next.c = selected;
         }
     }
 }

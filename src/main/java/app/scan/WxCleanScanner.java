@@ -33,12 +33,12 @@ public class WxCleanScanner extends AbstractCloudScanner {
     }
 
     @Override
-    public String getLibFileName(boolean z) {
+    public String getLibFileName(boolean libConfig) {
         return (getVersion() == 0 ? "wx" : "qq") + "_manual_rule.dat";
     }
 
     @Override
-    public String getDataFileName(boolean z) {
-        return (getVersion() == 0 ? "wx" : "qq") + (z ? "_rule.dat" : "_rule_lite.dat");
+    public String getDataFileName(boolean full) {
+        return (getVersion() == 0 ? "wx" : "qq") + (full ? "_rule.dat" : "_rule_lite.dat");
     }
 }
