@@ -58,20 +58,20 @@ public final class RepairItemClickListener implements View.OnClickListener {
             // 剪切板监控 点击
         } else if (item.title.equals(activity.getString(R.string.safety_shear_plate_title))) {
             StatisticsManager.getInstance().onEvent("safe", "clipboard_click");
-            ClipboardDialog dialog2 = new ClipboardDialog(activity);
+            ClipboardDialog dialog = new ClipboardDialog(activity);
             // Clipboard text is read only when the service and a primary clip both exist, and
             // getItemAt(0) expects the clip to hold at least one item. A null text becomes the
             // string "null" through String.valueOf.
-            ClipboardManager text = (ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE);
-            if (text != null) {
-                ClipData clipData = text.getPrimaryClip();
+            ClipboardManager clipboard = (ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE);
+            if (clipboard != null) {
+                ClipData clipData = clipboard.getPrimaryClip();
                 if (clipData != null) {
-                    dialog2.clipText = String.valueOf(clipData.getItemAt(0).getText());
+                    dialog.clipText = String.valueOf(clipData.getItemAt(0).getText());
                 }
             }
             // The activity receives the dialog's callbacks.
-            dialog2.callback = activity;
-            dialog2.show();
+            dialog.callback = activity;
+            dialog.show();
             // 开启实时安全检测
         } else if (item.title.equals(activity.getString(R.string.safety_live_safety_title))) {
             StatisticsManager.getInstance().onEvent("safe", "permission_click");

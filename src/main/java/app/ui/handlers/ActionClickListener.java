@@ -17,13 +17,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The action index fixes the target's type. A target of any other type throws
         // ClassCastException on click.
         switch (this.action) {

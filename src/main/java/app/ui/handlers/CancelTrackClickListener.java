@@ -11,7 +11,7 @@ public final class CancelTrackClickListener implements View.OnClickListener {
     public static final CancelTrackClickListener INSTANCE = new CancelTrackClickListener();
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         StatisticsManager.getInstance().onEvent("files", "cancel");
     }
 }

@@ -12,7 +12,7 @@ public final class CloseTrackClickListener implements View.OnClickListener {
     public static final CloseTrackClickListener INSTANCE = new CloseTrackClickListener();
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         StatisticsManager.getInstance().onEvent("files", "delete_tankuang_close");
     }
 }

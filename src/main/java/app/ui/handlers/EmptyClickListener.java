@@ -9,7 +9,7 @@ public final class EmptyClickListener implements View.OnClickListener {
     public static final EmptyClickListener INSTANCE = new EmptyClickListener();
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Clicks are ignored.
     }
 }

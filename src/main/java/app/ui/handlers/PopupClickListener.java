@@ -24,14 +24,14 @@ public final class PopupClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public PopupClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public PopupClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
-        // Target type by index: 0 a_2, 1 CancelableDialog, 2 VipPopupDialog, 3 VipGuideDialog, 4
+    public final void onClick(View view) {
+        // Target type by index: 0 Function0, 1 CancelableDialog, 2 VipPopupDialog, 3 VipGuideDialog, 4
         // VipPayGuideActivity, 5 VipIntroMenu3Adapter, 6 ScanFragment, any other SettingsFragment.
         switch (this.action) {
             case 0:
@@ -47,16 +47,16 @@ public final class PopupClickListener implements View.OnClickListener {
             case 2:
                 VipPopupDialog vipPopupDialog = (VipPopupDialog) this.target;
                 vipPopupDialog.dismiss();
-                BaseFrameActivity baseFrameActivity = vipPopupDialog.activity;
+                BaseFrameActivity popupActivity = vipPopupDialog.activity;
                 // The extra names this window as the VIP page's source. The same string is the
                 // event group logged next.
-                baseFrameActivity.startActivity(VipIntentHelper.createVipIntent(baseFrameActivity).putExtra("extra_open_vip_from", "huiyuan_time_window"));
+                popupActivity.startActivity(VipIntentHelper.createVipIntent(popupActivity).putExtra("extra_open_vip_from", "huiyuan_time_window"));
                 StatisticsManager.getInstance().onEvent("huiyuan_time_window", "huiyuan_time_click");
                 return;
             case 3:
                 VipGuideDialog vipGuideDialog = (VipGuideDialog) this.target;
-                BaseFrameActivity baseFrameActivity2 = vipGuideDialog.activity;
-                baseFrameActivity2.startActivity(VipIntentHelper.createVipIntent(baseFrameActivity2));
+                BaseFrameActivity guideActivity = vipGuideDialog.activity;
+                guideActivity.startActivity(VipIntentHelper.createVipIntent(guideActivity));
                 vipGuideDialog.activity.finish();
                 vipGuideDialog.dismiss();
                 return;
@@ -67,10 +67,10 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             case 5:
                 VipIntroMenu3Adapter vipIntroMenu3Adapter = (VipIntroMenu3Adapter) this.target;
-                Function0<Unit> callback3 = vipIntroMenu3Adapter.itemClickCallback;
+                Function0<Unit> itemClickCallback = vipIntroMenu3Adapter.itemClickCallback;
                 // The callback is optional. With none set, the click does nothing.
-                if (callback3 != null) {
-                    callback3.invoke();
+                if (itemClickCallback != null) {
+                    itemClickCallback.invoke();
                     return;
                 }
                 return;

@@ -10,13 +10,13 @@ public final class RepeatCleanClickListener implements View.OnClickListener {
     public final int action;
     public final RepeatCleanActivity activity;
 
-    public RepeatCleanClickListener(RepeatCleanActivity repeatCleanActivity, int i) {
-        this.action = i;
-        this.activity = repeatCleanActivity;
+    public RepeatCleanClickListener(RepeatCleanActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (this.action) {
             case 0:
                 RepeatCleanActivity repeatCleanActivity = this.activity;
@@ -34,8 +34,7 @@ public final class RepeatCleanClickListener implements View.OnClickListener {
                 }
             // Every index but 0 acts as back.
             default:
-                RepeatCleanActivity repeatCleanActivity2 = this.activity;
-                repeatCleanActivity2.onBackPressed();
+                this.activity.onBackPressed();
                 return;
         }
     }

@@ -21,13 +21,13 @@ public final class RepeatDialogClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public RepeatDialogClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public RepeatDialogClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Target type by index: 0 RepeatCleanActivity, 1 VipPopupDialog, 2 VipGuideDialog, 3
         // VipPayGuideActivity, any other VipIntroNaviBar.
         switch (this.action) {

@@ -53,9 +53,8 @@ public final class VirusAdListener extends AdBridgeLoader.AdEventListener {
                 return;
             }
         }
-        VirusKillActivity virusKillActivity2 = this.activity;
-        if (virusKillActivity2.shownAdCount <= 0) {
-            virusKillActivity2.openResultPage();
+        if (this.activity.shownAdCount <= 0) {
+            this.activity.openResultPage();
         }
     }
 

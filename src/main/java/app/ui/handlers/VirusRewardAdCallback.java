@@ -16,11 +16,11 @@ public final class VirusRewardAdCallback implements AdCallback<AdBase> {
         this.activity = virusKillActivity;
     }
 
-    @Override // adcallback.AdCallback
-    public final void onFail(int i, String str) {
+    @Override // callback.AdCallback
+    public final void onFail(int code, String msg) {
     }
 
-    @Override // adcallback.AdCallback
+    @Override // callback.AdCallback
     public final void onSuccess(AdBase adBase) {
         this.activity.secondaryAd = adBase;
     }

@@ -58,11 +58,11 @@ public final class DialogTouchOutsideListener implements View.OnTouchListener {
         }
 
         // we have a touch event that is outside of the root frame
-        MotionEvent obtain = MotionEvent.obtain(event);
+        MotionEvent outsideEvent = MotionEvent.obtain(event);
         // Only the copy is rewritten. The original event passed in is never modified.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // convert ACTION_UP to OUTSIDE so the window cancels the down watch
-            obtain.setAction(MotionEvent.ACTION_OUTSIDE);
+            outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
 
         // Below Android P, every outside event becomes ACTION_DOWN at one pixel past the slop,
@@ -70,14 +70,14 @@ public final class DialogTouchOutsideListener implements View.OnTouchListener {
         // -17).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // update the location so the window slop check passes an cancels the event
-            obtain.setAction(MotionEvent.ACTION_DOWN);
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
             // move the location of the event slightly outside the window slop
-            obtain.setLocation(-touchSlop - 1, -touchSlop - 1);
+            outsideEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
         }
 
         v.performClick();
         // The caller treats the event as consumed exactly when the dialog consumes the rewritten
         // copy.
-        return dialog.onTouchEvent(obtain);
+        return dialog.onTouchEvent(outsideEvent);
     }
 }
