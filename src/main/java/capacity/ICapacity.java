@@ -54,9 +54,9 @@ public interface ICapacity extends IInterface {
                 }
                 case 1: {
                     data.enforceInterface("com.talrobex.newbattery.pctrl.monitor.ICapacity");
-                    long l = ((CapacityProvider) this).getCapacity();
+                    long capacity = ((CapacityProvider) this).getCapacity();
                     reply.writeNoException();
-                    reply.writeLong(l);
+                    reply.writeLong(capacity);
                     return true;
                 }
                 case 3: {
@@ -67,9 +67,9 @@ public interface ICapacity extends IInterface {
                 }
                 case 2: {
                     data.enforceInterface("com.talrobex.newbattery.pctrl.monitor.ICapacity");
-                    long l = CapacityState.maxCapacity;
+                    long maxCapacity = CapacityState.maxCapacity;
                     reply.writeNoException();
-                    reply.writeLong(l);
+                    reply.writeLong(maxCapacity);
                     return true;
                 }
             }
@@ -103,9 +103,7 @@ public interface ICapacity extends IInterface {
                 try {
                     data.writeInterfaceToken("com.talrobex.newbattery.pctrl.monitor.ICapacity");
                     data.writeLong(value);
-                    if (!remote.transact(4, data, reply, DEFAULT_FLAGS)) {
-                        int unused = CapacityStub.DEFAULT_FLAGS;
-                    }
+                    remote.transact(4, data, reply, DEFAULT_FLAGS);
                     // This rethrows any exception reported by the remote side, and it must come
                     // before a return value is read.
                     reply.readException();
@@ -123,9 +121,7 @@ public interface ICapacity extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.talrobex.newbattery.pctrl.monitor.ICapacity");
-                    if (!remote.transact(1, data, reply, DEFAULT_FLAGS)) {
-                        int unused = CapacityStub.DEFAULT_FLAGS;
-                    }
+                    remote.transact(1, data, reply, DEFAULT_FLAGS);
                     reply.readException();
                     return reply.readLong();
                 } finally {
@@ -141,9 +137,7 @@ public interface ICapacity extends IInterface {
                 try {
                     data.writeInterfaceToken("com.talrobex.newbattery.pctrl.monitor.ICapacity");
                     data.writeLong(value);
-                    if (!remote.transact(3, data, reply, DEFAULT_FLAGS)) {
-                        int unused = CapacityStub.DEFAULT_FLAGS;
-                    }
+                    remote.transact(3, data, reply, DEFAULT_FLAGS);
                     reply.readException();
                 } finally {
                     reply.recycle();

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import clear.sdk.api.utils.FormatUtils;
 
@@ -26,21 +25,20 @@ public abstract class ResultHeader {
     public View rootView;
     public int type;
 
-    public ResultHeader(Context context, ViewGroup viewGroup, int i2, Bundle bundle) {
+    public ResultHeader(Context context, ViewGroup parent, int type, Bundle extras) {
         this.context = context;
-        this.type = i2;
-        this.extras = bundle;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_common_result_header, viewGroup, false);
-        this.rootView = inflate;
+        this.type = type;
+        this.extras = extras;
+        this.rootView = LayoutInflater.from(context).inflate(R.layout.layout_common_result_header, parent, false);
         // This only works when the object is a ResultHeaderView; any other subclass throws
         // ClassCastException. The fields set here survive only because ResultHeaderView declares
         // its view fields without initializers. Adding "= null" there would clear them after this
         // constructor returns.
         ResultHeaderView resultHeaderView = (ResultHeaderView) this;
-        resultHeaderView.iconView = (ImageView) inflate.findViewById(R.id.iv_finish_icon);
-        resultHeaderView.titleView = (TextView) inflate.findViewById(R.id.tv_title);
-        resultHeaderView.subTitleView = (TextView) inflate.findViewById(R.id.tv_sub_title);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_ice_mountain);
+        resultHeaderView.iconView = rootView.findViewById(R.id.iv_finish_icon);
+        resultHeaderView.titleView = rootView.findViewById(R.id.tv_title);
+        resultHeaderView.subTitleView = rootView.findViewById(R.id.tv_sub_title);
+        ImageView imageView = rootView.findViewById(R.id.iv_ice_mountain);
         // Types not listed here keep the title and subtitle as they were inflated from the layout.
         switch (this.type) {
             case 1:
@@ -53,22 +51,22 @@ public abstract class ResultHeader {
                 return;
             case 4:
                 // A missing count reads as 0, which shows the no-message text.
-                int i3 = resultHeaderView.extras.getInt("extra_notification_count", 0);
-                if (i3 <= 0) {
+                int notificationCount = resultHeaderView.extras.getInt("extra_notification_count", 0);
+                if (notificationCount <= 0) {
                     resultHeaderView.titleView.setText(R.string.common_result_no_msg);
                     resultHeaderView.subTitleView.setText(R.string.common_result_more_func);
                     return;
                 }
-                resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.common_result_msg_cleaned, Integer.valueOf(i3)));
+                resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.common_result_msg_cleaned, notificationCount));
                 resultHeaderView.subTitleView.setText(R.string.common_result_file_done);
                 return;
             case 5:
                 // From API 26 the header reports how many apps were released. Older versions
                 // report a freed byte size and an optional percentage instead.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    int i4 = resultHeaderView.extras.getInt("extra_boost_total_release_count", 0);
-                    if (i4 > 0) {
-                        resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.common_result_phone_boost_app, Integer.valueOf(i4)));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    int releaseCount = resultHeaderView.extras.getInt("extra_boost_total_release_count", 0);
+                    if (releaseCount > 0) {
+                        resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.common_result_phone_boost_app, releaseCount));
                         resultHeaderView.subTitleView.setText(resultHeaderView.context.getString(R.string.common_result_memory_done));
                         return;
                     }
@@ -76,18 +74,18 @@ public abstract class ResultHeader {
                     resultHeaderView.subTitleView.setText(R.string.common_result_more_func);
                     return;
                 }
-                long j = resultHeaderView.extras.getLong("extra_boost_released_freedsize", 0);
-                if (j <= 0) {
+                long freedSize = resultHeaderView.extras.getLong("extra_boost_released_freedsize", 0);
+                if (freedSize <= 0) {
                     resultHeaderView.titleView.setText(R.string.common_result_phone_boosted_finish);
                     resultHeaderView.subTitleView.setText(R.string.common_result_more_func);
                     return;
                 }
-                String formatTrashSize = FormatUtils.formatTrashSize(j);
+                String formatTrashSize = FormatUtils.formatTrashSize(freedSize);
                 resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.common_result_phone_boost_size, formatTrashSize));
-                float f2 = resultHeaderView.extras.getFloat("extra_boost_released_percent", 0.0f);
+                float releasedPercent = resultHeaderView.extras.getFloat("extra_boost_released_percent", 0.0f);
                 // If the percentage is not positive, the subtitle keeps its layout text.
-                if (f2 > 0.0f) {
-                    resultHeaderView.subTitleView.setText(resultHeaderView.context.getString(R.string.common_result_phone_boost_percent, Float.valueOf(f2)));
+                if (releasedPercent > 0.0f) {
+                    resultHeaderView.subTitleView.setText(resultHeaderView.context.getString(R.string.common_result_phone_boost_percent, releasedPercent));
                     return;
                 }
                 return;
@@ -107,15 +105,15 @@ public abstract class ResultHeader {
                 resultHeaderView.iconView.setImageResource(R.drawable.result_cooling_fans_icon);
                 return;
             case 7:
-                long j2 = resultHeaderView.extras.getLong("extra_deep_clean_trash_size", 0);
+                long trashSize = resultHeaderView.extras.getLong("extra_deep_clean_trash_size", 0);
                 // Below 1 GB the size is shown in whole megabytes
-                String j3 = j2 < 1073741824 ? "" + j2 / 1048576 : SizeFormatter.toGigabytes(j2);
-                String str = j2 < 1073741824 ? "MB" : "GB";
+                String sizeText = trashSize < 1073741824 ? "" + trashSize / 1048576 : SizeFormatter.toGigabytes(trashSize);
+                String unit = trashSize < 1073741824 ? "MB" : "GB";
                 // For 524288000 bytes the title gets "500" and "MB". The division truncates, so
                 // 1572864 bytes shows "1", and any positive size under 1048576 shows "0".
-                if (j2 > 0) {
-                    resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.common_result_optimize_deeply_done, j3, str));
-                } else if (j2 == 0) {
+                if (trashSize > 0) {
+                    resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.common_result_optimize_deeply_done, sizeText, unit));
+                } else if (trashSize == 0) {
                     resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.common_result_no_need_optimize_deeply));
                 } else {
                     // A negative size gets its own no-space text, separate from the zero case.
@@ -124,12 +122,12 @@ public abstract class ResultHeader {
                 resultHeaderView.subTitleView.setText(R.string.common_result_more_func);
                 return;
             case 14:
-                int i5 = resultHeaderView.extras.getInt("extra_repeat_file_group", 0);
-                long j4 = resultHeaderView.extras.getLong("extra_repeat_file_trash_size", 0);
+                int groupCount = resultHeaderView.extras.getInt("extra_repeat_file_group", 0);
+                long repeatSize = resultHeaderView.extras.getLong("extra_repeat_file_trash_size", 0);
                 // The group count alone decides the text. The size is only formatted when at least
                 // one group exists.
-                if (i5 > 0) {
-                    resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.repeat_trash_cleaned_size, Integer.valueOf(i5), SizeFormatter.formatSize(j4)));
+                if (groupCount > 0) {
+                    resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.repeat_trash_cleaned_size, groupCount, SizeFormatter.formatSize(repeatSize)));
                 } else {
                     resultHeaderView.titleView.setText(R.string.repeat_trash_empty);
                 }
@@ -139,12 +137,12 @@ public abstract class ResultHeader {
                 // An absent count key shows a generic cleaned text. A count that is present but 0
                 // shows a different text.
                 if (resultHeaderView.extras.containsKey("extra_install_pkg_delete_count")) {
-                    int i6 = resultHeaderView.extras.getInt("extra_install_pkg_delete_count", 0);
-                    long j5 = resultHeaderView.extras.getLong("extra_install_pkg_delete_size", 0);
-                    if (i6 == 0) {
+                    int deleteCount = resultHeaderView.extras.getInt("extra_install_pkg_delete_count", 0);
+                    long deleteSize = resultHeaderView.extras.getLong("extra_install_pkg_delete_size", 0);
+                    if (deleteCount == 0) {
                         resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.common_result_cleaned_installation_package));
                     } else {
-                        resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.install_pkg_delete_count, i6 + "", SizeFormatter.formatSize(j5) + ""));
+                        resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.install_pkg_delete_count, deleteCount + "", SizeFormatter.formatSize(deleteSize) + ""));
                     }
                 } else {
                     resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.common_result_cleaned));

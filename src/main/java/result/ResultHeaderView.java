@@ -27,41 +27,39 @@ public final class ResultHeaderView extends ResultHeader {
 
         @Override // android.os.CountDownTimer
         public final void onFinish() {
-            ResultHeaderView resultHeaderView = ResultHeaderView.this;
             // Once finished is set, neither callback touches the views.
-            if (!resultHeaderView.finished) {
-                resultHeaderView.titleView.setText(R.string.common_result_cooling_finish);
-                ResultHeaderView.this.subTitleView.setText(R.string.common_result_more_func);
+            if (!finished) {
+                titleView.setText(R.string.common_result_cooling_finish);
+                subTitleView.setText(R.string.common_result_more_func);
             }
         }
 
         @Override // android.os.CountDownTimer
-        public final void onTick(long j) {
-            ResultHeaderView resultHeaderView = ResultHeaderView.this;
-            if (!resultHeaderView.finished) {
-                // j is the remaining time in milliseconds, so 59500 shows 59.
-                resultHeaderView.titleView.setText(resultHeaderView.context.getString(R.string.common_result_second_replace, Long.valueOf(j / 1000)));
+        public final void onTick(long millisUntilFinished) {
+            if (!finished) {
+                // millisUntilFinished is the remaining time in milliseconds, so 59500 shows 59.
+                titleView.setText(context.getString(R.string.common_result_second_replace, millisUntilFinished / 1000));
             }
         }
     }
 
     /**
-     * i2 is used as the subtitle only when the trash size is positive. Otherwise fixed no-trash
-     * texts replace both lines.
+     * subtitleRes is used as the subtitle only when the trash size is positive. Otherwise fixed
+     * no-trash texts replace both lines.
      */
-    public final void showCleanResult(int i2) {
-        long j = this.extras.getLong("extra_trash_size", 0);
-        if (j > 0) {
-            String formatTrashSize = FormatUtils.formatTrashSize(j);
+    public final void showCleanResult(int subtitleRes) {
+        long trashSize = this.extras.getLong("extra_trash_size", 0);
+        if (trashSize > 0) {
+            String formatTrashSize = FormatUtils.formatTrashSize(trashSize);
             this.titleView.setText(this.context.getString(R.string.common_result_clean_finish, formatTrashSize));
-            this.subTitleView.setText(i2);
+            this.subTitleView.setText(subtitleRes);
             return;
         }
         this.titleView.setText(R.string.common_result_no_finish);
         this.subTitleView.setText(R.string.common_result_more_func);
     }
 
-    public ResultHeaderView(Context context, ViewGroup viewGroup, int i2, Bundle bundle) {
-        super(context, viewGroup, i2, bundle);
+    public ResultHeaderView(Context context, ViewGroup parent, int type, Bundle extras) {
+        super(context, parent, type, extras);
     }
 }
