@@ -19,7 +19,7 @@ class SettingTopCircleView(context: Context, attrs: AttributeSet?) : View(contex
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas?.drawPath(path, paint)
+        canvas.drawPath(path, paint)
 
     }
 
@@ -29,7 +29,7 @@ class SettingTopCircleView(context: Context, attrs: AttributeSet?) : View(contex
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         with(path) {
-            val controlX = measuredHeight * 1.1f
+            val controlY = measuredHeight * 1.1f
             val width = measuredWidth
             reset()
             moveTo(0f, 0f)
@@ -37,7 +37,7 @@ class SettingTopCircleView(context: Context, attrs: AttributeSet?) : View(contex
             lineTo(measuredWidth.toFloat(), measuredHeight * 0.8f)
             // With the control point at 1.1h and both ends at 0.8h, the curve's lowest point is
             // 0.95h (h=100 gives 95), so it stays inside the view.
-            quadTo(width * 0.5f, controlX, 0f, measuredHeight * 0.8f)
+            quadTo(width * 0.5f, controlY, 0f, measuredHeight * 0.8f)
             close()
         }
     }

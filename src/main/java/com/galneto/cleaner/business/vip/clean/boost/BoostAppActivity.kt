@@ -22,7 +22,7 @@ import mainthread.MainThreadPoster
 
 class BoostAppActivity : BaseBoostLogicActivity() {
     private val bindingLazy = lazy {
-        com.galneto.cleaner.databinding.ActivityBoostAppGuidBinding.inflate(layoutInflater)
+        ActivityBoostAppGuidBinding.inflate(layoutInflater)
     }
     private val binding get() = bindingLazy.value
 
@@ -54,7 +54,7 @@ class BoostAppActivity : BaseBoostLogicActivity() {
 
     private class BoostAnimationController(
         private val activity: BaseBoostLogicActivity,
-        private val binding: com.galneto.cleaner.databinding.ActivityBoostAppGuidBinding
+        private val binding: ActivityBoostAppGuidBinding
     ) {
         private val iconResIds = listOf(
             R.drawable.icon_vip_boot_guide_1,
@@ -69,20 +69,20 @@ class BoostAppActivity : BaseBoostLogicActivity() {
             R.drawable.icon_vip_boot_guide_10
         )
 
-        private var isAnimating = false
-        private var isUpdatePending = false
+        private var beforeFinished = false
+        private var afterFinished = false
 
         /**
          * Ten frames at 100 ms plus the 1 s pause take 2 s. The 250 ms set takes 3.5 s, so this
          * one usually finishes first and waits.
          */
-        private val dispatcher = AnimationDispatcher(
+        private val afterAnimation = AnimationDispatcher(
             scope = activity.lifecycleScope,
             frames = iconResIds.map { AnimationFrame(it, 100) },
             imageView = binding.after,
-            onStart = { isUpdatePending = false },
+            onStart = { afterFinished = false },
             onEnd = {
-                isUpdatePending = true
+                afterFinished = true
                 MainThreadPoster.postDelayed({ replayWhenBothFinished() }, 0)
             },
             onProgress = {
@@ -90,14 +90,14 @@ class BoostAppActivity : BaseBoostLogicActivity() {
             }
         )
 
-        private val dispatcherLazy = lazy {
+        private val beforeAnimation = lazy {
             AnimationDispatcher(
                 scope = activity.lifecycleScope,
                 frames = iconResIds.map { AnimationFrame(it, 250) },
                 imageView = binding.before,
-                onStart = { isAnimating = false },
+                onStart = { beforeFinished = false },
                 onEnd = {
-                    isAnimating = true
+                    beforeFinished = true
                     MainThreadPoster.postDelayed({ replayWhenBothFinished() }, 0)
                 },
                 onProgress = {
@@ -110,8 +110,8 @@ class BoostAppActivity : BaseBoostLogicActivity() {
             // Registered during onCreate, so the coming ON_START starts both animations. The
             // lifecycle keeps these observers, and through them this controller, so no field holds
             // it.
-            activity.lifecycle.addObserver(dispatcherLazy.value)
-            activity.lifecycle.addObserver(dispatcher)
+            activity.lifecycle.addObserver(beforeAnimation.value)
+            activity.lifecycle.addObserver(afterAnimation)
         }
 
         // Replays both animations once both of them have run to the end
@@ -119,9 +119,9 @@ class BoostAppActivity : BaseBoostLogicActivity() {
             // Both flags start false and each onStart clears its own, so a replay needs both
             // animations to have finished since their last start. Without this, the 2 s one would
             // restart alone.
-            if (isAnimating && isUpdatePending) {
-                dispatcherLazy.value.start()
-                dispatcher.start()
+            if (beforeFinished && afterFinished) {
+                beforeAnimation.value.start()
+                afterAnimation.start()
             }
         }
     }

@@ -37,7 +37,7 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewsReady() {
-        val mIntent = Intent(
+        val addServiceIntent = Intent(
             baseContext,
             VipAddServiceActivity::class.java
         )
@@ -78,7 +78,7 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
                             // The join button gets its listener only once a price is selected, and
                             // it is set again on each emission with the one shared Intent.
                             viewBinding.ctlJoinMemberVip1.setOnClickListener(
-                                VipBuyClickListener(this@VipIntroduction1Activity, mIntent)
+                                VipBuyClickListener(this@VipIntroduction1Activity, addServiceIntent)
                             )
                         }
                         adapter?.notifyDataSetChanged()
@@ -90,27 +90,25 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
 
     override fun setupPrivacyAndAgreement() {
         super.setupPrivacyAndAgreement()
-        val mVipJoinBottomMainRowLayout = viewBinding.ctlJoinMemberVip1
-        ViewUtils.show(mVipJoinBottomMainRowLayout)
+        ViewUtils.show(viewBinding.ctlJoinMemberVip1)
         val layoutManager = GridLayoutManager(this, 3)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // With three spans per row, items of type 1 take one column so three sit side by side,
             // and every other type fills the whole row. An empty list returns 3 so the lookup
             // never indexes into it.
-            override fun getSpanSize(i: Int): Int {
+            override fun getSpanSize(position: Int): Int {
                 return when {
                     viewModel.items.isEmpty() -> 3
-                    viewModel.items[i].type == 1 -> 1
+                    viewModel.items[position].type == 1 -> 1
                     else -> 3
                 }
             }
         }
-        val purchaseBlock: () -> Unit = { joinMembership() }
-        val mVipIntroMenuAdapter = VipIntroMenu1Adapter(this, viewModel.items, this)
-        mVipIntroMenuAdapter.onItemClick = {
+        val menuAdapter = VipIntroMenu1Adapter(this, viewModel.items, this)
+        menuAdapter.onItemClick = {
             onBackPressed()
         }
-        mVipIntroMenuAdapter.onPriceSelected = { info, position ->
+        menuAdapter.onPriceSelected = { info, position ->
             trackButtonClick(info, position)
             viewBinding.tvPrivacy1.text = getString(
                 R.string.vip_style_1_privacy_top,
@@ -127,7 +125,7 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
                 ViewUtils.show(viewBinding.tvPrivacy2)
             }
         }
-        adapter = mVipIntroMenuAdapter
+        adapter = menuAdapter
         viewBinding.recyclerView.let {
             it.layoutManager = layoutManager
             it.adapter = adapter

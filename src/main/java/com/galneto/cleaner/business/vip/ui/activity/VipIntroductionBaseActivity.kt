@@ -1,6 +1,5 @@
 package com.galneto.cleaner.business.vip.ui.activity
 
-import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -166,7 +165,6 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
      * 设置服务协议内容与点击事件
      */
     open fun setupPrivacyAndAgreement() {
-        Intent(baseContext, VipAddServiceActivity::class.java)
         // 隐私协议链接
         viewBinding.tvPrivacy.apply {
             movementMethod = LinkMovementMethod.getInstance()

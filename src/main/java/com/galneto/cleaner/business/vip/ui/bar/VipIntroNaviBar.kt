@@ -14,15 +14,10 @@ import com.galneto.cleaner.R.styleable
 import ui.click.ClickHandler
 
 /**
- * Styled attributes are read by index: 0 is the title text, 1 the right text, 2 the title colour
- * and 3 the back icon.
+ * Styled attributes: the title text, the right text, the title colour and the back icon.
  */
 class VipIntroNaviBar(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) :
     ConstraintLayout(context, attributeSet, defStyleAttr) {
-
-    companion object {
-        const val defaultIndex: Int = 0
-    }
 
     var onBackClickListener: (() -> Unit)? = null
     @JvmField
@@ -42,10 +37,10 @@ class VipIntroNaviBar(context: Context, attributeSet: AttributeSet?, defStyleAtt
         // With no attributes, the title and right text keep their layout values.
         if (attributeSet != null) {
             val a: TypedArray = context.obtainStyledAttributes(attributeSet, styleable.VipIntroNaviBar)
-            ivTitle.text = a.getText(defaultIndex)
-            ivTitle.setTextColor(a.getColor(2, Color.parseColor("#684004")))
-            ivTitleRight.text = a.getText(1)
-            ibBack.setImageResource(a.getResourceId(3, R.drawable.ic_common_back))
+            ivTitle.text = a.getText(styleable.VipIntroNaviBar_naviTitle)
+            ivTitle.setTextColor(a.getColor(styleable.VipIntroNaviBar_naviTitleColor, Color.parseColor("#684004")))
+            ivTitleRight.text = a.getText(styleable.VipIntroNaviBar_naviRightText)
+            ibBack.setImageResource(a.getResourceId(styleable.VipIntroNaviBar_naviBackIcon, R.drawable.ic_common_back))
             // Recycled only after all four reads, since a recycled TypedArray must not be read.
             a.recycle()
         }

@@ -2,7 +2,6 @@ package com.galneto.cleaner.business.vip.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.clean.aqqlws.R
 import com.galneto.cleaner.business.vip.Countdown
 import com.galneto.cleaner.business.vip.data.entity.VipPriceInfo
 import kotlinx.coroutines.Dispatchers
@@ -33,12 +32,6 @@ class VipIntroViewModel(val dataSource: VipDataSource) : ViewModel() {
     }
 
     init {
-        listOf(
-            R.drawable.vip_style_banner_item1,
-            R.drawable.vip_style_banner_item2,
-            R.drawable.vip_style_banner_item3,
-            R.drawable.vip_style_banner_item4,
-        )
         // Runs in viewModelScope, so the refresh is cancelled when the view model is cleared.
         viewModelScope.launch(Dispatchers.IO) { loadData() }
     }
